@@ -862,6 +862,10 @@ public class Configuration {
         public <T> T unwrap(Class<T> iface) throws SQLException {
             throw new UnsupportedOperationException();
         }
+
+        public java.util.logging.Logger getParentLogger() {
+            throw new UnsupportedOperationException();
+        }
     }
 
     /**
