@@ -117,16 +117,20 @@ public class XmlHelper {
 		// before sources, policy reports, technical policies and results are resolved. A reference
 		// with no matching resource is dropped from the lists, and looks up as null for single
 		// references.
-		for (ResourceType resType : valType.getResources().getResourceArray()) {
-			Resource res = getModelRepresentation(resType);
-			resources.put(resType.getId(), res);
+		if (valType.getResources() != null) {
+			for (ResourceType resType : valType.getResources().getResourceArray()) {
+				Resource res = getModelRepresentation(resType);
+				resources.put(resType.getId(), res);
+			}
 		}
 		List<Resource> sources = new ArrayList<Resource>();
-		for (Object srcRef : valType.getSourceRefs()) {
-			String srcRefStr = (String) srcRef;
-			Resource src = resources.get(srcRefStr);
-			if (src != null) {
-				sources.add(src);
+		if (valType.getSourceRefs() != null) {
+			for (Object srcRef : valType.getSourceRefs()) {
+				String srcRefStr = (String) srcRef;
+				Resource src = resources.get(srcRefStr);
+				if (src != null) {
+					sources.add(src);
+				}
 			}
 		}
 		// At most one policy report is kept in either direction: writing stores only the first
@@ -134,19 +138,23 @@ public class XmlHelper {
 		// list.
 		List<Resource> policyReports = CollectionHelper.getList(resources.get(valType.getPolicyReportRef()));
 		List<Resource> technicalPolicies = new ArrayList<Resource>();
-		for (Object tpRef : valType.getTpRefs()) {
-			String tpStr = (String) tpRef;
-			Resource tp = resources.get(tpStr);
-			if (tp != null) {
-				technicalPolicies.add(tp);
+		if (valType.getTpRefs() != null) {
+			for (Object tpRef : valType.getTpRefs()) {
+				String tpStr = (String) tpRef;
+				Resource tp = resources.get(tpStr);
+				if (tp != null) {
+					technicalPolicies.add(tp);
+				}
 			}
 		}
 		List<Result> results = new ArrayList<Result>();
 		List<RestResource<Result>> restResults = new ArrayList<RestResource<Result>>();
-		for (ResultType resType : valType.getResults().getResultArray()) {
-			RestResource<Result> restResult = getModelRepresentation(resType, resources);
-			results.add(restResult.getResource());
-			restResults.add(restResult);
+		if (valType.getResults() != null) {
+			for (ResultType resType : valType.getResults().getResultArray()) {
+				RestResource<Result> restResult = getModelRepresentation(resType, resources);
+				results.add(restResult.getResource());
+				restResults.add(restResult);
+			}
 		}
 		// The uuid is passed twice, as both id and uuid, because the XML carries no separate id.
 		// The same applies to results read back.
@@ -314,6 +322,9 @@ public class XmlHelper {
 		}
 		if (result.getSource() != null) {
 			resultType.setSourceRef(registry.getResourceId(result.getSource()));
+		}
+		if (result.getPolicyReport() != null) {
+			resultType.setPolicyReportRef(registry.getResourceId(result.getPolicyReport()));
 		}
 		if (result.getStackTraces() != null && result.getStackTraces().size() > 0) {
 			resultType.setStackTrace(result.getStackTraces().get(0));

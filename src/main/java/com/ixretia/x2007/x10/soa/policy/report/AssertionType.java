@@ -14,7 +14,7 @@ public interface AssertionType extends org.apache.xmlbeans.XmlObject
      * are created and parsed as this schema type.
      */
     public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType)
-        org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(AssertionType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sCA6BF31B8FEC3B9360CE201CE3B065AE").resolveHandle("assertiontypee005type");
+        org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(AssertionType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sCA6BF31B8FEC3B9360CE201CE3B065AE").resolveHandle("assertiontypeff2atype");
     
     /**
      * Gets the "Hint" element

@@ -22,7 +22,7 @@ public interface ResultType extends XmlObject {
 			.typeSystemForClassLoader(
 					ResultType.class.getClassLoader(),
 					"schemaorg_apache_xmlbeans.system.sCA6BF31B8FEC3B9360CE201CE3B065AE").resolveHandle(
-					"resulttype0fd2type");
+					"resulttype21bdtype");
 
 	/**
 	 * Gets the "hint" element
@@ -456,7 +456,7 @@ public interface ResultType extends XmlObject {
 				.typeSystemForClassLoader(
 						Assertions.class.getClassLoader(),
 						"schemaorg_apache_xmlbeans.system.sCA6BF31B8FEC3B9360CE201CE3B065AE").resolveHandle(
-						"assertionsc765elemtype");
+						"assertionsabcaelemtype");
 
 		/**
 		 * Gets array of all "assertion" elements

@@ -15,7 +15,7 @@ public interface RoleType extends org.apache.xmlbeans.XmlString {
 			.typeSystemForClassLoader(
 					RoleType.class.getClassLoader(),
 					"schemaorg_apache_xmlbeans.system.sCA6BF31B8FEC3B9360CE201CE3B065AE").resolveHandle(
-					"roletypee62btype");
+					"roletype9c44type");
 
 	/**
 	 * Gives the current value as its enumeration constant, suitable for == comparison with the

@@ -10,7 +10,7 @@ public interface TypeType extends org.apache.xmlbeans.XmlString {
      * NoClassDefFoundError during that initialisation.
      */
     public static final org.apache.xmlbeans.SchemaType type =
-            (org.apache.xmlbeans.SchemaType) org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader((TypeTypeHelper.typeTypeClass == null ? (TypeTypeHelper.typeTypeClass = TypeTypeHelper.loadClass("com.ixretia.x2007.x10.soa.policy.report.TypeType")) : TypeTypeHelper.typeTypeClass).getClassLoader(), "schemaorg_apache_xmlbeans.system.sCA6BF31B8FEC3B9360CE201CE3B065AE").resolveHandle("typetype3beftype");
+            (org.apache.xmlbeans.SchemaType) org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader((TypeTypeHelper.typeTypeClass == null ? (TypeTypeHelper.typeTypeClass = TypeTypeHelper.loadClass("com.ixretia.x2007.x10.soa.policy.report.TypeType")) : TypeTypeHelper.typeTypeClass).getClassLoader(), "schemaorg_apache_xmlbeans.system.sCA6BF31B8FEC3B9360CE201CE3B065AE").resolveHandle("typetype7e00type");
 
     /**
      * Gets the "enum" value

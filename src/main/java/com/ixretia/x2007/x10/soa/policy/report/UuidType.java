@@ -9,7 +9,7 @@ public interface UuidType extends org.apache.xmlbeans.XmlString {
      * the compiled schema system, and a failed lookup stops initialisation.
      */
     public static final org.apache.xmlbeans.SchemaType type =
-            (org.apache.xmlbeans.SchemaType) org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader((UuidTypeHelper.uuidTypeClass == null ? (UuidTypeHelper.uuidTypeClass = UuidTypeHelper.loadClass("com.ixretia.x2007.x10.soa.policy.report.UuidType")) : UuidTypeHelper.uuidTypeClass).getClassLoader(), "schemaorg_apache_xmlbeans.system.sCA6BF31B8FEC3B9360CE201CE3B065AE").resolveHandle("uuidtype9e30type");
+            (org.apache.xmlbeans.SchemaType) org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader((UuidTypeHelper.uuidTypeClass == null ? (UuidTypeHelper.uuidTypeClass = UuidTypeHelper.loadClass("com.ixretia.x2007.x10.soa.policy.report.UuidType")) : UuidTypeHelper.uuidTypeClass).getClassLoader(), "schemaorg_apache_xmlbeans.system.sCA6BF31B8FEC3B9360CE201CE3B065AE").resolveHandle("uuidtype4f9ftype");
 
     /**
      * A factory class with static methods for creating instances

@@ -9,7 +9,7 @@ public interface ValidationDocument extends org.apache.xmlbeans.XmlObject {
      * root element is "validation".
      */
     public static final org.apache.xmlbeans.SchemaType type =
-            (org.apache.xmlbeans.SchemaType) org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader((ValidationDocumentHelper.validationDocumentClass == null ? (ValidationDocumentHelper.validationDocumentClass = ValidationDocumentHelper.loadClass("com.ixretia.x2007.x10.soa.policy.report.ValidationDocument")) : ValidationDocumentHelper.validationDocumentClass).getClassLoader(), "schemaorg_apache_xmlbeans.system.sCA6BF31B8FEC3B9360CE201CE3B065AE").resolveHandle("validation9de4doctype");
+            (org.apache.xmlbeans.SchemaType) org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader((ValidationDocumentHelper.validationDocumentClass == null ? (ValidationDocumentHelper.validationDocumentClass = ValidationDocumentHelper.loadClass("com.ixretia.x2007.x10.soa.policy.report.ValidationDocument")) : ValidationDocumentHelper.validationDocumentClass).getClassLoader(), "schemaorg_apache_xmlbeans.system.sCA6BF31B8FEC3B9360CE201CE3B065AE").resolveHandle("validation896bdoctype");
 
     /**
      * Gets the "validation" element

@@ -35,7 +35,7 @@ public interface ValidationType
      * Class.forName; the handle string must match the compiled type system or resolution fails
      * when the interface is initialised.
      */
-    public static final SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(((ClassRefs.validationTypeClass==null)?(ClassRefs.validationTypeClass = ClassRefs.loadClass("com.ixretia.x2007.x10.soa.policy.report.ValidationType")):ClassRefs.validationTypeClass).getClassLoader(),"schemaorg_apache_xmlbeans.system.sCA6BF31B8FEC3B9360CE201CE3B065AE").resolveHandle("validationtype64aetype");
+    public static final SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(((ClassRefs.validationTypeClass==null)?(ClassRefs.validationTypeClass = ClassRefs.loadClass("com.ixretia.x2007.x10.soa.policy.report.ValidationType")):ClassRefs.validationTypeClass).getClassLoader(),"schemaorg_apache_xmlbeans.system.sCA6BF31B8FEC3B9360CE201CE3B065AE").resolveHandle("validationtypec161type");
 
     /**
      * Returns null when the hint is not set; call isSetHint to tell absent from empty.
@@ -420,7 +420,7 @@ public interface ValidationType
          * Anonymous element type of the results child, resolved from the same type system as
          * ValidationType.
          */
-        public final static SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(((ClassRefs.validationTypeResultsClass==null)?(ClassRefs.validationTypeResultsClass = ClassRefs.loadClass("com.ixretia.x2007.x10.soa.policy.report.ValidationType$Results")):ClassRefs.validationTypeResultsClass).getClassLoader(),"schemaorg_apache_xmlbeans.system.sCA6BF31B8FEC3B9360CE201CE3B065AE").resolveHandle("results080celemtype");
+        public final static SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(((ClassRefs.validationTypeResultsClass==null)?(ClassRefs.validationTypeResultsClass = ClassRefs.loadClass("com.ixretia.x2007.x10.soa.policy.report.ValidationType$Results")):ClassRefs.validationTypeResultsClass).getClassLoader(),"schemaorg_apache_xmlbeans.system.sCA6BF31B8FEC3B9360CE201CE3B065AE").resolveHandle("results3a43elemtype");
         
         /**
          * Gets array of all "result" elements
@@ -496,7 +496,7 @@ public interface ValidationType
          * Anonymous element type of the resources child, resolved from the same type system as
          * ValidationType.
          */
-        public final static SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(((ClassRefs.validationTypeResourcesClass==null)?(ClassRefs.validationTypeResourcesClass = ClassRefs.loadClass("com.ixretia.x2007.x10.soa.policy.report.ValidationType$Resources")):ClassRefs.validationTypeResourcesClass).getClassLoader(),"schemaorg_apache_xmlbeans.system.sCA6BF31B8FEC3B9360CE201CE3B065AE").resolveHandle("resourcesb5fdelemtype");
+        public final static SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(((ClassRefs.validationTypeResourcesClass==null)?(ClassRefs.validationTypeResourcesClass = ClassRefs.loadClass("com.ixretia.x2007.x10.soa.policy.report.ValidationType$Resources")):ClassRefs.validationTypeResourcesClass).getClassLoader(),"schemaorg_apache_xmlbeans.system.sCA6BF31B8FEC3B9360CE201CE3B065AE").resolveHandle("resources8a32elemtype");
         
         /**
          * Gets array of all "resource" elements
