@@ -16,6 +16,7 @@ public class AssertionExt extends AssertionImpl {
     public AssertionExt(Assertion assertion, Result result) {
         super(assertion.getId(), assertion.getResultCode(), assertion.getSeverity(), assertion.getSeverityName(),
                 assertion.isOptional(), assertion.getInstanceId(), assertion.getDefinition(), assertion.getTechnicalPolicy());
+        setErrorStuff(assertion.getErrorLocation(), assertion.getHint(), assertion.getStackTrace(), assertion.getSubcode());
         this.result = result;
     }
 
