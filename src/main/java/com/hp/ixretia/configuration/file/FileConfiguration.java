@@ -12,8 +12,8 @@ import org.apache.commons.configuration.ConfigurationException;
 import org.apache.commons.configuration.XMLConfiguration;
 
 /**
- * An XML settings file read as flat keys: nested elements give dotted keys, so
- * <code>&lt;a&gt;&lt;b&gt;v&lt;/b&gt;&lt;/a&gt;</code> gives <code>a.b = v</code>.
+ * An XML settings file read as flat keys: below the root element, nested elements give dotted
+ * keys, so <code>&lt;policymgr&gt;&lt;local&gt;&lt;dir&gt;</code> gives <code>policymgr.local.dir</code>.
  */
 public class FileConfiguration {
 
