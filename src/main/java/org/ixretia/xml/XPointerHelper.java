@@ -321,12 +321,10 @@ public final class XPointerHelper {
         StringTokenizer st = new StringTokenizer(xpath, "/ \t");
         while (st.hasMoreTokens()) {
             
-            // Lookahead taken before nextToken, so the flag is true when more tokens follow; the
-            // attribute check below therefore rejects an attribute step that is the final token
-            // and accepts one followed by more steps.
-            boolean isLast = st.hasMoreTokens();
-                
             String token = st.nextToken();
+
+            // An attribute step must be the last one.
+            boolean isLast = !st.hasMoreTokens();
             
             if (token.startsWith("@")) {
                 if (!isLast) {

@@ -99,10 +99,11 @@ public class PolicyReference implements Serializable {
     }
 
     /**
-     * Only the field changes; the element's URI attribute keeps its old value, and any policy
-     * already resolved is not cleared.
+     * Changes the field and the element's URI attribute; any policy already resolved is not
+     * cleared.
      */
     public void setReferencedPolicyURI(String referencedPolicyURI) {
         this.referencedPolicyURI = referencedPolicyURI;
+        DOMHelper.setAttribute(element, "URI", referencedPolicyURI);
     }
 }

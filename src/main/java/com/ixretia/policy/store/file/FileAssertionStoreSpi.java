@@ -136,9 +136,7 @@ public class FileAssertionStoreSpi extends FileStoreSpi implements AssertionStor
         Resource resource = new Resource(assertion.getMetadata(), assertion);
         Document doc = DOMHelper.createEmptyDocument();
         resource.store(doc, withMeta);
-        saveToFile(doc, uri);
-
-        return uri;
+        return saveToFile(doc, uri);
     }
 
     public SearchResult<Metadata> search(SearchParameters params, CredentialsList credentials) throws StoreException, XMLException {

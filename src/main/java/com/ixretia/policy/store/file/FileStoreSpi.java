@@ -114,14 +114,15 @@ public abstract class FileStoreSpi {
     /**
      * Serializes to a file.
      * @param doc DOM document to be serialized
-     * @param uri resource uri
+     * @param uri resource uri, or <code>null</code> for a new file
+     * @return the URI the document was stored under
      * @throws StoreException
      * @throws XMLException
      */
-    public void saveToFile(Document doc, String uri) throws StoreException, XMLException {
+    public String saveToFile(Document doc, String uri) throws StoreException, XMLException {
         try {
             File file;
-            String baseUri, filename;
+            String baseUri;
             if (uri == null) {
                 // With no URI, a base URI must already be set, or getBaseURI() returns null here
                 // and this throws NullPointerException.
@@ -131,20 +132,8 @@ public abstract class FileStoreSpi {
                     throw new StoreException(new L10n("store.file.baseuri-missing"));
                 }
 
-                String[] filenames = directory.list();
-                // directory.list() gives no ordering guarantee, so the last entry is whatever the
-                // file system returns last; an empty directory makes filenames.length - 1 negative
-                // and throws, and a name without ".xml" makes indexOf return -1 and substring
-                // throw.
-                filename = filenames[filenames.length - 1];
-                filename = filename.substring(0, filename.indexOf(".xml"));
-
-                // The picked name must be a plain integer before ".xml"; "17.xml" gives 17, while
-                // "a.xml" throws NumberFormatException, which is not caught here.
-                int filenum = Integer.parseInt(filename);
-                // Post-increment uses the parsed number first, so for "17.xml" the first candidate
-                // is baseUri + "17.xml", the file just read; the loop then moves on to 18, 19 and
-                // so on until a name is free.
+                // Numbering starts after the count of files and skips the names that are taken.
+                int filenum = directory.list().length + 1;
                 uri = baseUri + filenum++ + ".xml";
                 file = new File(uri);
                 while (file.exists()) {
@@ -155,6 +144,7 @@ public abstract class FileStoreSpi {
                 // assertions enabled, so a lost race is otherwise ignored.
                 boolean created = file.createNewFile();
                 assert created;
+                uri = file.toURI().toString();
 
             } else {
                 URI fileUri = new URI(uri);
@@ -163,6 +153,7 @@ public abstract class FileStoreSpi {
 
             Element e = doc.getDocumentElement();
             writeString(DOMHelper.serialize(e, true, true), file);
+            return uri;
         } catch (URISyntaxException e) {
             throw new StoreException(new L10n("generic.invalid-uri").arg(uri), e);
 

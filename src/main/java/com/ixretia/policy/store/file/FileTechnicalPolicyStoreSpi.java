@@ -128,8 +128,7 @@ public class FileTechnicalPolicyStoreSpi extends FileStoreSpi implements Technic
         Metadata metadata = policy.getMetadata();
         String uri = metadata.getURI();
 
-        // A null metadata URI is passed through, making saveToFile pick a new numbered file, yet
-        // null is still returned as the URI.
+        // A null metadata URI is passed through, making saveToFile pick a new numbered file.
         uri = saveAs(policy, uri, withMeta, credentials);
 
         return uri;
@@ -141,10 +140,7 @@ public class FileTechnicalPolicyStoreSpi extends FileStoreSpi implements Technic
 
         resource.store(doc, withMeta);
 
-        saveToFile(doc, uri);
-
-        // The returned value is the input URI, not the name of any newly numbered file.
-        return uri;
+        return saveToFile(doc, uri);
     }
 
     public SearchResult<Metadata> search(SearchParameters params, CredentialsList credentials)
