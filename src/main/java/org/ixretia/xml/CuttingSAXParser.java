@@ -269,8 +269,9 @@ public class CuttingSAXParser extends SAXParser {
         preRoot.clear();
         processingStack.clear();
         namespaceMap.clear();
-        // MAX_VALUE means namespace and stack bookkeeping is active at every level.
-        stackEndLevel = Integer.MAX_VALUE;
+        // MAX_VALUE means namespace and stack bookkeeping is active at every level; with no
+        // output to look for, no level is tracked.
+        stackEndLevel = candidateOutputs.isEmpty() ? 0 : Integer.MAX_VALUE;
         entityLevel = 0;
         elementLevel = 0;
         inDTD = false;
@@ -1108,7 +1109,8 @@ public class CuttingSAXParser extends SAXParser {
         public int isApplicable(int level, QName element) {
             // level is elementLevel-1. It stays within the step count because an output leaves
             // candidateOutputs once it returns 0 or 2.
-            if (elementNamespaces[level].equals(element.uri)
+            // Xerces gives null for an element in no namespace, which an unprefixed step names as "".
+            if (elementNamespaces[level].equals(element.uri == null ? "" : element.uri)
                 && elementLocalNames[level].equals(element.localpart)
                 && --elementPositions[level] == 0) {
 
@@ -1141,7 +1143,8 @@ public class CuttingSAXParser extends SAXParser {
                     Position p = (Position)items.get(++i);
                     ensurePosition(p);
                 } else if (s == PR_END_POSITION) {
-                    Position p = (Position)items.get(++i);
+                    // A copy: the list is shared by every output and reversePosition edits it.
+                    Position p = ((Position)items.get(++i)).clone();
                     // An end position is where the following text must finish, so the text up to
                     // the next marker is measured backwards from it to find where it must start.
                     reversePosition(p, items, i+1);

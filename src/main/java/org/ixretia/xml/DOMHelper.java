@@ -427,7 +427,7 @@ public final class DOMHelper {
         }
         
         // Ensure that default namespace is declared.
-        if ("xmlns".equals(prefix)) return "";
+        if ("xmlns".equals(attrName)) return "";
         return null;
     }
     

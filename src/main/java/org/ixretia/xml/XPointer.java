@@ -583,7 +583,7 @@ public class XPointer implements Cloneable, Serializable {
                 ns = resolver.resolvePrefix(pref);
                 if (ns == null) {
                     throw new IllegalArgumentException(new L10n(
-                            "xpointer.no-namespace-for-prefix").arg(xpath).arg(pref).getString());
+                            "xpointer.no-namespace-for-prefix").arg(addedXPath).arg(pref).getString());
                 }
             }
 

@@ -248,8 +248,10 @@ public final class XPointerHelper {
             return null;
         }
 
+        // An attribute's prefixes are resolved from its owner element.
+        Node scope = node;
         if (node.getNodeType() == Node.ATTRIBUTE_NODE) {
-            ((Attr) node).getValue();
+            scope = ((Attr) node).getOwnerElement();
         }
         StringBuffer sb = new StringBuffer();
         for (Node child = node.getFirstChild(); child != null; child = child.getNextSibling()) {
@@ -268,7 +270,7 @@ public final class XPointerHelper {
         String prefix = val.substring(0, idx);
         // The prefix is resolved from the pointed node up to the context node, not from the
         // XPointer's own prefix mapping.
-        String ns = getNamespace(node, contextNode, prefix);
+        String ns = getNamespace(scope, contextNode, prefix);
         if (ns == null) {
             throw new XPointerException(new L10n("xpointer.no-namespace-for-prefix").arg(xpointerExpression).arg(prefix));
         }
@@ -656,7 +658,7 @@ public final class XPointerHelper {
 
     private static String lookupNsPrefix(Node fromNode, Node stopNode, String namespace) {
         NamedNodeMap attrs = fromNode.getAttributes();
-        for(int i = 0; i < attrs.getLength(); i++) {
+        for(int i = 0; attrs != null && i < attrs.getLength(); i++) {
             Attr nsAttr = (Attr)attrs.item(i);
             if (XMLConstants.XMLNS_ATTRIBUTE_NS_URI.equals(nsAttr.getNamespaceURI())) {
                 if (namespace.equals(nsAttr.getValue())) {
