@@ -30,11 +30,10 @@ public class Document2 extends Document {
         String link = DOMHelper.getAttribute(root, Constants.Attribute.XLINK_HREF, true);
         try {
             // Rewrites the link to the configured data location using the part after
-            // "documentation/". With no such marker indexOf is -1 and -1 plus 14 gives 13, so the
-            // first 13 characters are dropped and no exception occurs.
+            // "documentation/". With no such marker there is no second part and the lookup
+            // throws, which keeps the raw link.
             this.uri = Configuration.getDocumentDataURI()
-                    + link.substring(link.indexOf("documentation/")
-                                     + "documentation/".length());
+                    + link.split("documentation/", 2)[1];
         } catch (Exception e) {
             // Fallback when rewriting throws: the raw link stays, resolved against baseURI.
             this.baseURI = baseURI;

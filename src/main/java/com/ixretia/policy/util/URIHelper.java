@@ -12,8 +12,8 @@ public class URIHelper {
 
     public static final class QueryParameters {
         public static final String UI_REVISION = "rev";
-        public static final String UI_APPROVED = "approved ";
-        public static final String UI_DATETIME = "datetime ";
+        public static final String UI_APPROVED = "approved";
+        public static final String UI_DATETIME = "datetime";
         public static final String UI_TAB = "tab";
     }
 
