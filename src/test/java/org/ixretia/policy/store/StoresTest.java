@@ -24,6 +24,7 @@ import javax.xml.namespace.QName;
 
 import org.hp.ixretia.http.CredentialsList;
 import org.ixretia.policy.Metadata;
+import org.ixretia.policy.Property;
 import org.ixretia.policy.SearchParameters;
 import org.ixretia.policy.SearchResult;
 import org.ixretia.policy.StoreException;
@@ -118,6 +119,14 @@ class StoresTest {
         SearchParameters byDescription = new SearchParameters();
         byDescription.setDescriptionSearchString("*size");
         assertEquals("Max size", store.search(byDescription, CRED).getResults().get(0).getName());
+        SearchParameters exact = new SearchParameters();
+        exact.setDescriptionSearchString("size");
+        assertTrue(store.search(exact, CRED).getResults().isEmpty());
+        SearchParameters byProperty = new SearchParameters();
+        byProperty.addProperty(new Property(new QName("http://ixretia.com/2005/05/soa/model/property", "vendor"), "acme"));
+        assertEquals(2, store.search(byProperty, CRED).getResults().size());
+        byProperty.setNameSearchString("Signed");
+        assertEquals(1, store.search(byProperty, CRED).getResults().size());
 
         Map<QName, Assertion> found = store.searchByTemplate(new QName[] {SIGNED, MAX_SIZE}, true, CRED);
         assertEquals(2, found.size());
