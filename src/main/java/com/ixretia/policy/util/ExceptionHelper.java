@@ -66,13 +66,31 @@ public class ExceptionHelper {
         StackTraceElement[] enclosing = new StackTraceElement[0];
         StringBuilder message = null;
         for (int i = 0; i <= lines.length; i++) {
-            String line = i < lines.length ? lines[i] : CAUSED_BY;
+            // the first line starts the chain as a cause line would; the end closes the last one
+            String line = i == 0 ? CAUSED_BY + lines[0] : i < lines.length ? lines[i] : CAUSED_BY;
             Matcher frame = FRAME.matcher(line);
             Matcher more = MORE.matcher(line);
-            if (i == 0) {
-                Matcher header = HEADER.matcher(line);
+            if (line.startsWith(CAUSED_BY)) {
+                if (className != null) {
+                    if (frames.isEmpty() && top == null) {
+                        return null;
+                    }
+                    ParsedThrowable done = new ParsedThrowable(className, message == null ? null : message.toString());
+                    enclosing = frames.toArray(new StackTraceElement[frames.size()]);
+                    done.setStackTrace(enclosing);
+                    if (top == null) {
+                        top = done;
+                    } else {
+                        Throwable last = top;
+                        while (last.getCause() != null) {
+                            last = last.getCause();
+                        }
+                        last.initCause(done);
+                    }
+                }
+                Matcher header = HEADER.matcher(line.substring(CAUSED_BY.length()));
                 if (!header.matches()) {
-                    return null;
+                    break;
                 }
                 message = header.group(2) == null ? null : new StringBuilder(header.group(2));
                 className = header.group(1);
@@ -84,29 +102,6 @@ public class ExceptionHelper {
                 for (int j = enclosing.length - n; j < enclosing.length; j++) {
                     frames.add(enclosing[j]);
                 }
-            } else if (line.startsWith(CAUSED_BY)) {
-                if (frames.isEmpty() && top == null) {
-                    return null;
-                }
-                ParsedThrowable done = new ParsedThrowable(className, message == null ? null : message.toString());
-                enclosing = frames.toArray(new StackTraceElement[frames.size()]);
-                done.setStackTrace(enclosing);
-                if (top == null) {
-                    top = done;
-                } else {
-                    Throwable last = top;
-                    while (last.getCause() != null) {
-                        last = last.getCause();
-                    }
-                    last.initCause(done);
-                }
-                Matcher header = HEADER.matcher(line.substring(CAUSED_BY.length()));
-                if (!header.matches()) {
-                    break;
-                }
-                message = header.group(2) == null ? null : new StringBuilder(header.group(2));
-                className = header.group(1);
-                frames = new ArrayList<StackTraceElement>();
             } else if (frames.isEmpty() && message != null) {
                 // a message of several lines
                 message.append('\n').append(line);
