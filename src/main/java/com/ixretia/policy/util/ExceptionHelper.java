@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 public class ExceptionHelper {
 
     private static final String CAUSED_BY = "Caused by: ";
-    private static final Pattern HEADER = Pattern.compile("([\\p{L}_$][\\p{L}\\p{N}_$]*(?:\\.[\\p{L}_$][\\p{L}\\p{N}_$]*)+)(?::\\s?(.*))?");
+    private static final Pattern HEADER = Pattern.compile("([\\p{L}_$][\\p{L}\\p{N}_$]*(?:\\.[\\p{L}_$][\\p{L}\\p{N}_$]*)*)(?::\\s?(.*))?");
     private static final Pattern FRAME = Pattern.compile("\\s*at (?:\\S*/)?([^\\s(]+)\\.([^\\s.(]+)\\((.*)\\)\\s*");
     private static final Pattern MORE = Pattern.compile("\\s*\\.\\.\\. (\\d+) more\\s*");
 

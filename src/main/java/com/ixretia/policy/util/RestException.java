@@ -151,10 +151,10 @@ public class RestException extends LocalizedException {
      * element constructor reads back.
      */
     public static void serialize(Document ownerDocument, Element parent, QName code, Throwable t) throws XMLException {
-        // With no explicit code, a store exception keeps its own code, a credentials failure maps
-        // to SECURITY_VIOLATION, and anything else maps to POLICY_MANAGER.
+        // With no explicit code, a store exception that has a code keeps it, a credentials failure
+        // maps to SECURITY_VIOLATION, and anything else maps to POLICY_MANAGER.
         if (code == null) {
-            if (t instanceof StoreException) {
+            if (t instanceof StoreException && ((StoreException)t).getCode() != null) {
                 code = ((StoreException)t).getCode();
             } else if (t instanceof CredentialsException) {
                 code = Code.SECURITY_VIOLATION;
@@ -164,7 +164,7 @@ public class RestException extends LocalizedException {
         }
         Element e = DOMHelper.createElement(ownerDocument, parent, Constants.Element.EXCEPTION);
         DOMHelper.createQNameElement(ownerDocument, e, Constants.Element.CODE, code);
-        DOMHelper.createTextElement(ownerDocument, e, Constants.Element.MESSAGE, t.getMessage());
+        DOMHelper.createTextElement(ownerDocument, e, Constants.Element.MESSAGE, t.getMessage() == null ? "" : t.getMessage());
         String stackTrace = ExceptionHelper.stackTraceToString(t);
         // A stack-trace element is always written, with a localized placeholder when no trace text
         // exists, because the reader looks that element up.

@@ -9,6 +9,8 @@ import java.util.Locale;
 
 import javax.xml.namespace.QName;
 
+import com.ixretia.policy.store.Constants;
+
 import org.hp.ixretia.http.CredentialsException;
 import org.hp.ixretia.http.HTTPException;
 import org.ixretia.policy.StoreException;
@@ -53,6 +55,19 @@ class RestExceptionTest {
     }
 
     @Test
+    void exceptionReadAgainKeepsTheServerCauses() throws Exception {
+        StoreException failure = new StoreException(new L10n("store.file.not-found").arg("a.xml"),
+                new IllegalStateException("disk"), RestException.Code.DOCUMENT_NOT_FOUND);
+        RestException first = new RestException("http://localhost/a", written(null, failure));
+        RestException again = new RestException("http://localhost/b", written(null, first));
+        Throwable passedOn = again.getCause().getCause();
+        assertEquals("com.ixretia.policy.util.RestException: " + first.getMessage(), passedOn.toString());
+        assertEquals("ServerException: Exception received from the server at http://localhost/a", passedOn.getCause().toString());
+        assertEquals("org.ixretia.policy.StoreException: The file a.xml was not found.", passedOn.getCause().getCause().toString());
+        assertEquals("java.lang.IllegalStateException: disk", passedOn.getCause().getCause().getCause().toString());
+    }
+
+    @Test
     void codeFollowsTheThrowable() throws Exception {
         assertEquals(RestException.Code.SECURITY_VIOLATION, new RestException("u",
                 written(null, new CredentialsException(new L10n("store.generic-error")))).getCode());
@@ -60,6 +75,17 @@ class RestExceptionTest {
                 written(null, new RuntimeException("x"))).getCode());
         assertEquals(RestException.Code.TOOL_ERROR, new RestException("u",
                 written(RestException.Code.TOOL_ERROR, new RuntimeException("x"))).getCode());
+    }
+
+    @Test
+    void codelessStoreExceptionAndMessagelessExceptionReadBack() throws Exception {
+        RestException store = new RestException("u", written(null, new StoreException(new L10n("store.generic-error"))));
+        assertEquals(RestException.Code.POLICY_MANAGER, store.getCode());
+        Element written = written(null, new NullPointerException());
+        assertEquals("", DOMHelper.getText(DOMHelper.getElement(written, Constants.Element.MESSAGE, true)));
+        RestException read = new RestException("u", written);
+        assertEquals(RestException.Code.POLICY_MANAGER, read.getCode());
+        assertEquals("The repository reported an error: ", read.getMessage());
     }
 
     @Test
