@@ -756,7 +756,7 @@ public final class DOMHelper {
      */
     public static void setAttribute(Element el, String attrName, String attrValue) {
         if (attrValue != null) {
-            el.setAttribute(attrName, attrValue);
+            el.setAttributeNS(null, attrName, attrValue);
         }
     }
     

@@ -62,7 +62,7 @@ class DocumentScanner extends XMLNSDocumentScannerImpl {
             // the start tag.
             positionListener.
                     attributePosition(fEntityScanner.getLineNumber(),
-                            fEntityScanner.getColumnNumber() - 1);
+                            fEntityScanner.getColumnNumber());
         }
 
         super.scanAttribute(attributes);

@@ -31,10 +31,10 @@ class XML11DocumentScanner extends XML11NSDocumentScannerImpl {
     protected void scanAttribute(XMLAttributesImpl attributes)
     throws IOException, XNIException {
         if (positionListener != null) {
-            // Column minus one marks where the attribute name begins.
+            // The scanner stands on the attribute name, so its column marks where the name begins.
             positionListener.
                     attributePosition(fEntityScanner.getLineNumber(),
-                            fEntityScanner.getColumnNumber() - 1);
+                            fEntityScanner.getColumnNumber());
         }
 
         super.scanAttribute(attributes);

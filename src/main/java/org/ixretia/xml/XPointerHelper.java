@@ -425,6 +425,9 @@ public final class XPointerHelper {
                         foundElement = doc.createElementNS(qname.getNamespaceURI(), nsprefix + qname.getLocalPart());
                         foundNode.appendChild(foundElement);
                     }
+                    if (foundNode == doc && !"".equals(qname.getNamespaceURI())) {
+                        foundElement.setAttributeNS(XMLConstants.XMLNS_ATTRIBUTE_NS_URI, XMLConstants.XMLNS_ATTRIBUTE, qname.getNamespaceURI());
+                    }
                 }
         
                 foundNode = foundElement;
@@ -598,6 +601,10 @@ public final class XPointerHelper {
 
     private static String getNsPrefix(Node fromNode, Node stopNode, String namespace, boolean noDefaultNs) throws XPointerException {
         if (namespace == null || "".equals(namespace)) {
+            return "";
+        }
+        // A document takes no declaration: its root declares its namespace as the default one.
+        if (fromNode.getNodeType() == Node.DOCUMENT_NODE) {
             return "";
         }
 

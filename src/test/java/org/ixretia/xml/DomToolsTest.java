@@ -10,12 +10,15 @@ import java.io.StringReader;
 import java.math.BigDecimal;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
 import javax.xml.namespace.QName;
 
 import org.ixretia.http.DOMRequestEntity;
+import org.ixretia.policy.assertion.Assertion;
+import org.ixretia.policy.assertion.ParameterDefinition;
 import org.ixretia.xml.xsdbuiltin.DateTime;
 import org.ixretia.xml.xsdbuiltin.DateTimeException;
 import org.junit.jupiter.api.BeforeAll;
@@ -54,6 +57,19 @@ class DomToolsTest {
 
         Element copy = DOMHelper.importElement(DOMHelper.createEmptyDocument(), null, read);
         assertEquals("Orders", DOMHelper.getText(DOMHelper.getElements(copy, new QName("urn:a", "name")).get(0)));
+    }
+
+    @Test
+    void attributesSetInNoNamespaceAreReadThroughXPointers() throws Exception {
+        Element template = DOMHelper.createElement(DOMHelper.createEmptyDocument(), null, new QName("urn:a", "max"));
+        DOMHelper.setAttribute(template, "Limit", "5");
+        Assertion a = new Assertion();
+        a.setTemplate(template);
+        a.addParameterDefinition(new ParameterDefinition("limit", null, "xpointer(@Limit)", null,
+                new QName("http://www.w3.org/2001/XMLSchema", "int"), null, false));
+        assertEquals(Collections.singletonMap("limit", "5"), a.getDefaultParameterValues());
+        XPointerHelper.setValue(template, "xpointer(@Limit)", "6");
+        assertEquals("6", template.getAttribute("Limit"));
     }
 
     @Test
@@ -117,6 +133,9 @@ class DomToolsTest {
         assertEquals("new", XPointerHelper.getValue(r, "xpointer(/r/c/d)"));
         XPointerHelper.setValue(r, "xmlns(z=urn:z)xpointer(/r/z:e)", "ns");
         assertEquals("ns", XPointerHelper.getValue(r, "xmlns(y=urn:z)xpointer(/r/y:e)"));
+        Document empty = DOMHelper.createEmptyDocument();
+        XPointerHelper.setValue(empty, "xmlns(z=urn:z)xpointer(/z:top/z:v)", "1");
+        assertTrue(DOMHelper.serialize(empty, false, false).contains("<top xmlns=\"urn:z\"><v>1</v></top>"));
         XPointerHelper.setValue(r, "xpointer(/r/a)", null);
         assertNull(XPointerHelper.getNode(r, "xpointer(/r/a)"));
 

@@ -20,8 +20,13 @@ class ParsersTest {
         parser.parse(new InputSource(new StringReader(xml)));
         Document doc = parser.getDocument();
         Element b = (Element) doc.getDocumentElement().getElementsByTagName("b").item(0);
-        assertEquals("3:3", listener.getMap().get(b).toString());
-        assertEquals("4:5", listener.getMap().get(b.getAttributeNode("y")).toString());
+        Position element = (Position) listener.getMap().get(b);
+        assertEquals(3, element.getLine());
+        assertEquals(3, element.getColumn());
+        // the column where the attribute's name starts
+        Position attribute = (Position) listener.getMap().get(b.getAttributeNode("y"));
+        assertEquals(4, attribute.getLine());
+        assertEquals(6, attribute.getColumn());
     }
 
     @Test
