@@ -3,7 +3,7 @@ package org.ixretia.xml;
 /**
  * A line and column in a parsed document.
  */
-public class Position implements Cloneable {
+public class Position {
 
     private int line;
     private int column;
@@ -32,10 +32,5 @@ public class Position implements Cloneable {
     @Override
     public Position clone() {
         return new Position(line, column);
-    }
-
-    @Override
-    public String toString() {
-        return line + ":" + column;
     }
 }

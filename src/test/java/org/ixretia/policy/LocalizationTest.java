@@ -1,6 +1,7 @@
 package org.ixretia.policy;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.hp.ixretia.policy.localization.HumanReadableStrings;
 
@@ -11,6 +12,8 @@ import org.ixretia.policy.client.model.Status;
 import org.ixretia.policy.client.model.Type;
 import org.ixretia.policy.localization.L10n;
 import org.ixretia.xml.XMLException;
+import org.ixretia.xml.xsdbuiltin.DateTime;
+import org.ixretia.xml.xsdbuiltin.DateTimeException;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -33,6 +36,8 @@ class LocalizationTest {
         StoreException e = new StoreException(new L10n("assertion.parameter.cannot-resolve-type").arg("a.xml").arg("xsd:foo"));
         assertEquals("The assertion a.xml names the parameter type xsd:foo, which cannot be resolved.", e.getMessage());
         assertEquals("The XML cannot be parsed.", new XMLException(new L10n("xml.parse.error"), new RuntimeException()).getMessage());
+        assertEquals("The date 2021-2-30 is not valid.",
+                assertThrows(DateTimeException.class, () -> new DateTime("2021-02-30T00:00:00Z")).getCause().getMessage());
     }
 
     @Test

@@ -6,16 +6,5 @@ package org.hp.symphony.rest.mime;
  */
 public class MediaType {
 
-    public static final MediaType XML = new MediaType("application/xml");
-
-    private final String name;
-
-    public MediaType(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
-    }
+    public static final MediaType XML = new MediaType();
 }

@@ -14,18 +14,12 @@ import org.hp.symphony.rest.mime.MediaType;
 public abstract class CharDataRepresentation<R> {
 
     private final R resource;
-    private MediaType mediaType;
 
     public CharDataRepresentation(R resource) {
         this.resource = resource;
     }
 
-    public MediaType getMediaType() {
-        return mediaType;
-    }
-
     public void setMediaType(MediaType mediaType) {
-        this.mediaType = mediaType;
     }
 
     public R getResourceOrFail() {

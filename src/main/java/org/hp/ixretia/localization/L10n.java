@@ -71,7 +71,8 @@ public class L10n implements Serializable {
         if (arguments.isEmpty() || pattern == key) {
             return pattern;
         }
-        return new MessageFormat(pattern, locale).format(arguments.toArray());
+        // numbers print plainly, without the locale's grouping
+        return new MessageFormat(pattern, locale).format(arguments.stream().map(a -> a instanceof Number ? a.toString() : a).toArray());
     }
 
     @Override

@@ -19,7 +19,6 @@ public class DocumentMetadata {
     private Date publishedOnDate;
     private Date updatedOnDate;
     private final List<CategoryBean> categories = new ArrayList<CategoryBean>();
-    private MediaType contentType;
     private boolean contentInlined;
 
     public TextBean getTitle() {
@@ -62,21 +61,15 @@ public class DocumentMetadata {
         categories.add(category);
     }
 
-    public MediaType getContentType() {
-        return contentType;
-    }
-
     public boolean isContentInlined() {
         return contentInlined;
     }
 
     public void setContentInlinedOther(MediaType mediaType) {
-        contentType = mediaType;
         contentInlined = true;
     }
 
     public void setContentLinkedOther(MediaType mediaType) {
-        contentType = mediaType;
         contentInlined = false;
     }
 }

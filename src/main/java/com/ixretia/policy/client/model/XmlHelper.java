@@ -289,7 +289,7 @@ public class XmlHelper {
 
 	private static Resource getModelRepresentation(ResourceType resType) {
 		return new ResourceImpl(resType.getId(), resType.getHref(), resType.getUuid(), resType.getName(),
-				resType.getRevision(), getModelRole(resType.getRole().intValue()), resType.getModificationTime() != null ? resType.getModificationTime().getTime() : null);
+				resType.isSetRevision() ? Long.valueOf(resType.getRevision()) : null, getModelRole(resType.getRole().intValue()), resType.getModificationTime() != null ? resType.getModificationTime().getTime() : null);
 	}
 
 	private static ResultType getXmlRepresentation(Result result, ResourceRegistry registry, boolean includeAssertions) {

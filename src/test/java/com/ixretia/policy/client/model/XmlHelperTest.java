@@ -67,6 +67,7 @@ class XmlHelperTest {
         assertEquals("uuid-s", read.getSources().get(0).getUUID());
         assertEquals(Resource.Role.SOURCE, read.getSources().get(0).getRole());
         assertEquals("http://localhost:8080/ixretia/platform/rest/repository/policies/2", read.getTechnicalPolicies().get(0).getURI());
+        assertNull(read.getTechnicalPolicies().get(0).getRevision());
         assertEquals("Report", read.getPolicyReports().get(0).getName());
 
         List<Result> results = read.getResults();
