@@ -420,7 +420,8 @@ public final class XPointerHelper {
                         position = 1;
                     }
                     
-                    String nsprefix = getNsPrefix(foundNode, contextNode, qname.getNamespaceURI(), false);
+                    // A document takes no declaration: its root declares its namespace as the default one.
+                    String nsprefix = foundNode == doc ? "" : getNsPrefix(foundNode, contextNode, qname.getNamespaceURI(), false);
                     for(; position > 0; position--) { 
                         foundElement = doc.createElementNS(qname.getNamespaceURI(), nsprefix + qname.getLocalPart());
                         foundNode.appendChild(foundElement);
@@ -601,10 +602,6 @@ public final class XPointerHelper {
 
     private static String getNsPrefix(Node fromNode, Node stopNode, String namespace, boolean noDefaultNs) throws XPointerException {
         if (namespace == null || "".equals(namespace)) {
-            return "";
-        }
-        // A document takes no declaration: its root declares its namespace as the default one.
-        if (fromNode.getNodeType() == Node.DOCUMENT_NODE) {
             return "";
         }
 
