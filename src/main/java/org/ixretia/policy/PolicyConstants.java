@@ -249,24 +249,24 @@ public final class PolicyConstants {
          * <code>ResultCode</code> element name. It is the code returned by a
          * validate operation.
          */
-        public static final QName REST_RESULT_CODE = new QName(POLICY_NS, "ResultCode", POLICY_PREFIX);
+        public static final QName REST_RESULT_CODE = new QName(REST_NS, "ResultCode", REST_PREFIX);
 
         /**
          * <code>ReportId</code> element name. It is the validation report URI
          * returned by a validate operation.
          */
-        public static final QName REST_REPORT_ID = new QName(POLICY_NS, "ReportId", POLICY_PREFIX);
+        public static final QName REST_REPORT_ID = new QName(REST_NS, "ReportId", REST_PREFIX);
 
         /**
          * <code>ReportStatus</code> element name. It is the status of the
          * validation report returned by a validate operation.
          */
-        public static final QName REST_REPORT_STATUS = new QName(POLICY_NS, "ReportStatus", POLICY_PREFIX);
+        public static final QName REST_REPORT_STATUS = new QName(REST_NS, "ReportStatus", REST_PREFIX);
 
         /**
          * <code>ValidationStatus</code> element name. It indication the assertion validation status.
          */
-        public static final QName REST_VALIDATION_STATUS = new QName(POLICY_NS, "ValidationStatus", POLICY_PREFIX);
+        public static final QName REST_VALIDATION_STATUS = new QName(REST_NS, "ValidationStatus", REST_PREFIX);
 
         /**
          * REST search response elements, bound to the rest prefix.

@@ -120,9 +120,11 @@ public class SearchParameters {
      * @param searchString the name search string
      */
     public void setNameSearchString(String searchString) {
-        // Adds rather than replaces: calling this again with a different string leaves both name
-        // properties in the set. A null string throws IllegalArgumentException from Property.
-        addProperty(new Property(Constants.Element.NAME, searchString));
+        // Replaces the string set before. A null string throws IllegalArgumentException from
+        // Property.
+        Property name = new Property(Constants.Element.NAME, searchString);
+        properties.removeIf(p -> p.getQName().equals(Constants.Element.NAME));
+        addProperty(name);
     }
 
 
@@ -142,7 +144,9 @@ public class SearchParameters {
      * @param searchString the description search string
      */
     public void setDescriptionSearchString(String searchString) {
-        addProperty(new Property(Constants.Element.DESCRIPTION, searchString));
+        Property description = new Property(Constants.Element.DESCRIPTION, searchString);
+        properties.removeIf(p -> p.getQName().equals(Constants.Element.DESCRIPTION));
+        addProperty(description);
     }
 
 

@@ -28,6 +28,8 @@ public class URIHelper {
 
         int queryStart = uri.indexOf('?');
         int anchorStart = uri.indexOf('#');
+        // A '?' inside the anchor starts no query.
+        if (anchorStart >= 0 && queryStart > anchorStart) queryStart = -1;
 
         String base = null;
         String query = null;

@@ -260,15 +260,15 @@ public class Assertion implements XMLSerializable, Serializable {
             throw new IllegalArgumentException(new L10n("util.wrong-argument").arg("def").getString());
 
         // At most one definition is allowed per source type. A null type means "all sources" and
-        // must be the only definition; this check rejects adding it after others, and the
-        // duplicate check rejects adding any type after it.
+        // must be the only definition; this check rejects adding it after others, or any type
+        // after it.
         SourceType type = def.getSourceType();
         for (ValidationDefinition d: this.validationDefinitions) {
             if (ObjectUtils.equals(type, d.getSourceType()))
                 throw new IllegalArgumentException(new L10n("assertion.validation.duplicate").arg(type).getString());
         }
 
-        if (type == null && !this.validationDefinitions.isEmpty())
+        if (!this.validationDefinitions.isEmpty() && (type == null || this.validationDefinitions.get(0).getSourceType() == null))
             throw new IllegalArgumentException(new L10n("assertion.validation.all-not-alone").getString());
 
         this.validationDefinitions.add(def);

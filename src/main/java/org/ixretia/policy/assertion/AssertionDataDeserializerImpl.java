@@ -113,7 +113,8 @@ public class AssertionDataDeserializerImpl implements AssertionDataDeserializer 
 
     /**
      * At most one validation per source type. A null source type applies to all sources and must
-     * be the only validation, so it is rejected if any validation was added before it.
+     * be the only validation, so it is rejected if any validation was added before it, and so is
+     * any validation after it.
      */
     private void addValidationDefinition(ValidationDefinition def, List<ValidationDefinition> validationDefinitions) {
         SourceType type = def.getSourceType();
@@ -124,7 +125,7 @@ public class AssertionDataDeserializerImpl implements AssertionDataDeserializer 
                 throw new IllegalArgumentException(new L10n("assertion.validation.duplicate").arg(type).getString());
             }
         }
-        if ((type == null) && (!validationDefinitions.isEmpty())) {
+        if (!validationDefinitions.isEmpty() && (type == null || validationDefinitions.get(0).getSourceType() == null)) {
             throw new IllegalArgumentException(new L10n("assertion.validation.all-not-alone").getString());
         }
         validationDefinitions.add(def);

@@ -99,11 +99,12 @@ public class PolicyReference implements Serializable {
     }
 
     /**
-     * Changes the field and the element's URI attribute; any policy already resolved is not
-     * cleared.
+     * Changes the field and the element's URI attribute; a policy already resolved is cleared,
+     * as it was resolved from the old URI.
      */
     public void setReferencedPolicyURI(String referencedPolicyURI) {
         this.referencedPolicyURI = referencedPolicyURI;
+        this.referencedPolicy = null;
         DOMHelper.setAttribute(element, "URI", referencedPolicyURI);
     }
 }

@@ -25,8 +25,8 @@ public final class TechnicalPoliciesUtil {
    * @return set of assertions
    */
   public static Set<PolicyAssertion> getTechnicalPolicyAssertions(TechnicalPolicy technicalPolicy) {
-    // A set, so a policy reached both directly and through a reference is scanned once and a null
-    // referenced policy is held at most once.
+    // A set, so a policy reached both directly and through a reference is scanned once; an
+    // unresolved reference throws and is skipped, so no null is held.
     Set<TechnicalPolicy> allPolicies = new HashSet<TechnicalPolicy>();
     allPolicies.add(technicalPolicy);
     // The true argument is passed to getAllPolicyReferences; each reference found is resolved one

@@ -15,6 +15,7 @@ class UrlsTest {
     void uriHelper() {
         assertEquals("x?a=1&b=2&c#f", URIHelper.normalizeUriParameters("x?b=2&a=1&&b=2&c=#f"));
         assertEquals("x", URIHelper.normalizeUriParameters("x#"));
+        assertEquals("x#f?b=2&a=1", URIHelper.normalizeUriParameters("x#f?b=2&a=1"));
         assertEquals("7", URIHelper.getRevision("http://h/p?revision=7&datetime=t"));
         assertEquals("t", URIHelper.getTimestamp("http://h/p?revision=7&datetime=t"));
         assertNull(URIHelper.getParameterValue("http://h/p?flag", "flag"));

@@ -114,8 +114,9 @@ class StoresTest {
         assertEquals(MAX_SIZE, store.get(uri(assertions, "1.xml"), true, CRED).getTemplateQName());
 
         SearchParameters byName = new SearchParameters();
+        byName.setNameSearchString("Max size");
         byName.setNameSearchString("Signed");
-        assertEquals(1, store.search(byName, CRED).getResults().size());
+        assertEquals("Signed", store.search(byName, CRED).getResults().get(0).getName());
         SearchParameters byDescription = new SearchParameters();
         byDescription.setDescriptionSearchString("*size");
         assertEquals("Max size", store.search(byDescription, CRED).getResults().get(0).getName());
@@ -159,6 +160,8 @@ class StoresTest {
         assertEquals(SIGNED, store.get(uri, false, CRED).getTemplateQName());
         store.delete(uri, true, CRED);
         assertFalse(new File(assertions.toFile(), "5.xml").exists());
+        StoreException full = assertThrows(StoreException.class, () -> store.saveAs(a, "file:/dev/full", true, CRED));
+        assertEquals("An input or output error occurred.", full.getMessage());
     }
 
     @Test
@@ -180,6 +183,9 @@ class StoresTest {
         assertEquals("Max size", read.getMetadata().getName());
         assertEquals("limit", read.getParameterDefinitions().get(0).getName());
         assertEquals("5", read.getDefaultParameterValues().get("limit"));
+
+        String slashless = fresh.toUri().toString().replaceAll("/$", "");
+        assertEquals(uri(fresh, "2.xml"), AssertionStore.getInstance(slashless).save(a, true, CRED));
     }
 
     @Test
@@ -210,6 +216,10 @@ class StoresTest {
         assertEquals(PolicyAssertion.OPTIONAL_SEVERITY, maxSize.getSeverity());
         assertEquals(3, all.get(1).getSeverity());
         assertEquals("Signed", all.get(1).getAssertionDefinition().getMetadata().getName());
+
+        PolicyReference reference = policy.getPolicyReferences().get(0);
+        reference.setReferencedPolicyURI("1.xml");
+        assertThrows(IllegalStateException.class, reference::getReferencedPolicy);
     }
 
     @Test

@@ -58,7 +58,7 @@ public class FileAssertionStoreSpi extends FileStoreSpi implements AssertionStor
         // need it to find their directory.
         if (getBaseURI() == null) {
             // use absolute directory path as a baseuri
-            setBaseURI(directory);
+            setBaseURI(new File(directory).toURI());
         }
 
         Assertion assertion;

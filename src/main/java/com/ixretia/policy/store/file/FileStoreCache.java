@@ -27,10 +27,10 @@ public class FileStoreCache<I> {
     private Map<String, FileStoreCache<I>.CachedItem<I>> files = new HashMap<String, CachedItem<I>>();
 
     /**
-     * Not synchronized, although get and getAll are; the parser argument is ignored when a cache
+     * Synchronized on the class, as the map is shared; the parser argument is ignored when a cache
      * for the directory already exists.
      */
-    public static <I> FileStoreCache<I> getInstance(String dir, CacheItemParser<I> parser) {
+    public static synchronized <I> FileStoreCache<I> getInstance(String dir, CacheItemParser<I> parser) {
         Reference<FileStoreCache<?>> r = fileStoreCache.get(dir);
         FileStoreCache<I> cache = (r == null) ? null : (FileStoreCache<I>) r.get();
         if (cache == null) {

@@ -101,6 +101,10 @@ public abstract class FileStoreSpi {
             PrintStream out = new PrintStream(new FileOutputStream(path));
             out.println(s);
             out.close();
+            // The print stream keeps its errors, such as a full disk, until asked.
+            if (out.checkError()) {
+                throw new IOException(new L10n("generic.io-error").getString());
+            }
         }
     }
 
@@ -134,11 +138,9 @@ public abstract class FileStoreSpi {
 
                 // Numbering starts after the count of files and skips the names that are taken.
                 int filenum = directory.list().length + 1;
-                uri = baseUri + filenum++ + ".xml";
-                file = new File(uri);
+                file = new File(directory, filenum++ + ".xml");
                 while (file.exists()) {
-                    uri = baseUri + filenum++ + ".xml";
-                    file = new File(uri);
+                    file = new File(directory, filenum++ + ".xml");
                 }
                 // Creating the file claims the number before writing; the assert only runs with
                 // assertions enabled, so a lost race is otherwise ignored.

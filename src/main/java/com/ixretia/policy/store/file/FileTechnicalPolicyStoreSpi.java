@@ -51,7 +51,7 @@ public class FileTechnicalPolicyStoreSpi extends FileStoreSpi implements Technic
         if (getBaseURI() == null) {
             // The first file fetched fixes the base directory when none was set, so later searches
             // scan that directory.
-            setBaseURI(directory);
+            setBaseURI(new File(directory).toURI());
         }
 
         TechnicalPolicy policy;
@@ -66,7 +66,7 @@ public class FileTechnicalPolicyStoreSpi extends FileStoreSpi implements Technic
 
         } else {
             try {
-                // The stream is not closed here after parsing.
+                // DOMHelper.parse closes the stream.
                 InputStream is = new FileInputStream(filename);
                 Element source = DOMHelper.parse(new InputSource(is), null);
 
