@@ -159,7 +159,8 @@ public class OldURLHelper {
 
     static {
         // Pins the formatter to GMT so the literal 'Z' suffix in the pattern is accurate;
-        // SimpleDateFormat is not thread-safe and this instance is shared.
+        // SimpleDateFormat is not thread-safe and this instance is shared, so it is used under its
+        // own lock.
         DATE_ISO8601_FORMAT.setTimeZone(TimeZone.getTimeZone("GMT"));
     }
 
@@ -214,7 +215,8 @@ public class OldURLHelper {
             // replaced or kept below.
             String oldRevision = null;
             String oldTimestamp = null;
-            String oldQuery = origURI.getQuery();
+            // Split before decoding, so an encoded '&' or '=' stays inside its value.
+            String oldQuery = origURI.getRawQuery();
             if (oldQuery != null) {
                 // append old query and scan for the old revision and timestamp, previous parts must be preserved
                 // if parts < 0, when LEAVE_PARTS is used
@@ -262,16 +264,19 @@ public class OldURLHelper {
                     queryBuff.append('&').append(QUERY_PARAM_TIMESTAMP).append('=').append(oldTimestamp);
                 }
             } else if (timestamp != CLEAR_TIMESTAMP) {
-                queryBuff.append('&').append(QUERY_PARAM_TIMESTAMP).append('=').
-                        append(DATE_ISO8601_FORMAT.format(timestamp));
+                synchronized (DATE_ISO8601_FORMAT) {
+                    queryBuff.append('&').append(QUERY_PARAM_TIMESTAMP).append('=').
+                            append(DATE_ISO8601_FORMAT.format(timestamp));
+                }
             }
 
             // The leading '&' is stripped by substring(1); an empty buffer gives no query at all
-            // rather than an empty "?".
+            // rather than an empty "?". The query is still encoded, so it is appended as it is.
             return URIHelper.normalizeUriParameters(
                     new URI(origURI.getScheme(), origURI.getUserInfo(), origURI.getHost(), origURI.getPort(),
-                    origURI.getPath(), queryBuff.length() == 0 ? null : queryBuff.substring(1),
-                    origURI.getFragment()).toString());
+                    origURI.getPath(), null, null).toString()
+                    + (queryBuff.length() == 0 ? "" : "?" + queryBuff.substring(1))
+                    + (origURI.getRawFragment() == null ? "" : "#" + origURI.getRawFragment()));
         } catch (URISyntaxException e) {
             // A malformed input URI surfaces as IllegalArgumentException with the syntax error as
             // cause.

@@ -1211,8 +1211,8 @@ public class CuttingSAXParser extends SAXParser {
                                 break;
                             case '\t':
                                 // Tabs advance to the next multiple of 8 plus 1. For example,
-                                // column 3 becomes (3+8) & ~7 = 8.
-                                currentColumn = (currentColumn+8) & (~7);
+                                // column 3 becomes ((3+7) & ~7) + 1 = 9.
+                                currentColumn = ((currentColumn+7) & (~7)) + 1;
                                 break;
                             case '\r':
                                 break;

@@ -271,12 +271,18 @@ public class XPointer implements Cloneable, Serializable {
                     new L10n("xpointer.invalid-position").arg(index).getString());
         }
 
+        // The step goes with the '/' that follows it, or the last step with the one before it,
+        // unless that is the leading '/' of an absolute path.
         int end = xpath.indexOf("/", start);
         if (end == -1) {
             end = xpath.length();
+            if (start > 1) {
+                start--;
+            }
+        } else {
+            end++;
         }
 
-        // Only the step text is removed; its separating '/' stays.
         xpath.delete(start, end);
     }
 
@@ -405,6 +411,18 @@ public class XPointer implements Cloneable, Serializable {
         }
 
         return true;
+    }
+
+    /**
+     * Agrees with equals: the prefixes are left out, as steps are compared by namespace URI.
+     */
+    public int hashCode() {
+        int hash = getXPath().startsWith("/") ? 1 : 0;
+        for (StringTokenizer st = new StringTokenizer(getXPath(), "/"); st.hasMoreTokens();) {
+            String step = st.nextToken();
+            hash = 31 * hash + step.substring(step.indexOf(':') + 1).hashCode();
+        }
+        return hash;
     }
 
     /**
@@ -563,15 +581,15 @@ public class XPointer implements Cloneable, Serializable {
         // steps.
         for (StringTokenizer st = new StringTokenizer(addedXPath, "/", false);st.hasMoreTokens();) {
             String tok = st.nextToken();
+            boolean attr = tok.startsWith("@");
             int lbr = tok.indexOf('[');
             int rbr = tok.indexOf(']');
-            // Every step needs a bracketed index, so attribute steps like @name are rejected here.
-            if (lbr < 0 || rbr < 0 || lbr > rbr) {
+            // Every element step needs a bracketed index; an attribute step like @name has none.
+            if (!attr && (lbr < 0 || rbr < 0 || lbr > rbr)) {
                 throw new IllegalArgumentException(new L10n("xpointer.invalid-bracket").
                         arg(addedXPath).getString());
             }
-            String qn = tok.substring(0, lbr);
-            String idx = tok.substring(lbr + 1, rbr);
+            String qn = attr ? tok.substring(1) : tok.substring(0, lbr);
             String local, ns;
             int prefIdx = qn.indexOf(":");
             if (prefIdx < 0) {
@@ -588,7 +606,11 @@ public class XPointer implements Cloneable, Serializable {
             }
 
             // A non-numeric index throws NumberFormatException.
-            addElement(ns, local, Integer.parseInt(idx));
+            if (attr) {
+                addAttribute(ns, local);
+            } else {
+                addElement(ns, local, Integer.parseInt(tok.substring(lbr + 1, rbr)));
+            }
         }
     }
 

@@ -401,6 +401,10 @@ public final class XPointerHelper {
                 }
                 
                 if (foundElement == null) {
+                    // Deleting an element that does not exist is a no-op, like a missing attribute.
+                    if (newValue == null) {
+                        return null;
+                    }
                     Document doc;
                     if (foundNode.getNodeType() == Node.DOCUMENT_NODE) {
                         doc = (Document)foundNode;

@@ -12,6 +12,7 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.Locale;
 
 import javax.xml.namespace.QName;
@@ -109,6 +110,13 @@ class DomToolsTest {
         XPointer base = new XPointer("xpointer(/a[1])");
         base.addXPointer(new XPointer("xpointer(b[2])"));
         assertEquals("/a[1]/b[2]", base.getXPath());
+        base.addElement(null, "c", 1);
+        base.removeElement(1);
+        assertEquals("/a[1]/c[1]", base.getXPath());
+        base.removeElement(1);
+        assertEquals("/a[1]", base.getXPath());
+        assertTrue(new HashSet<>(Collections.singleton(new XPointer("xmlns(p=urn:a)xpointer(/p:r[1]/@p:x)")))
+                .contains(new XPointer("xmlns(q=urn:a)xpointer(/q:r[1]/@q:x)")));
         IllegalArgumentException bad = assertThrows(IllegalArgumentException.class, () -> new XPointer("xmlns(a)xpointer(/a:b[1])", true));
         assertEquals("The XPointer xmlns(a)xpointer(/a:b[1]) has an invalid xmlns part.", bad.getMessage());
         assertThrows(IllegalArgumentException.class, () -> new XPointer("element(/1/2)", true));

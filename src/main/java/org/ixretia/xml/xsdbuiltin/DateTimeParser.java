@@ -41,9 +41,11 @@ class DateTimeParser {
 
             BigDecimal sec = tokenManager.getNextToken(DateTimeTokenType.SEC).toBigDecimal();
 
-            // Text after the seconds that does not form a complete zone yields a null zone rather
-            // than an error, and is not required to be consumed.
+            // Text after the seconds must be one complete zone; no zone at all gives a null zone.
             TimeZone    timeZone = getTimeZone(tokenManager);
+            if (tokenManager.hasNextToken()) {
+                throw new DateTimeException(new L10n("xml.datetime.invalid-format"));
+            }
             
             // month-1 because setParams expects a zero-based month and adds one back.
             dateTimeObj.setParams(
@@ -64,29 +66,28 @@ class DateTimeParser {
             return null;
         }
         
-        // The "Z" is checked but not read; this is harmless only because nothing is parsed after
-        // the zone.
         if (tokenManager.checkNextToken(DateTimeTokenType.UTC_TIMEZONE)) {
+            tokenManager.getNextToken(DateTimeTokenType.UTC_TIMEZONE);
             return new TimeZone(0, 0);
         }
 
         if (!tokenManager.checkNextToken(DateTimeTokenType.PLUSMINUS_SIGN)) {
-            return null;
+            throw new DateTimeException(new L10n("xml.datetime.invalid-format"));
         }
         DateTimeToken sign = tokenManager.getNextToken(DateTimeTokenType.PLUSMINUS_SIGN);
     
         if (!tokenManager.checkNextToken(DateTimeTokenType.HOUR)) {
-            return null;
+            throw new DateTimeException(new L10n("xml.datetime.invalid-format"));
         }
         DateTimeToken hour = tokenManager.getNextToken(DateTimeTokenType.HOUR);        
         
         if (!tokenManager.checkNextToken(DateTimeTokenType.COLON)) {
-            return null;
+            throw new DateTimeException(new L10n("xml.datetime.invalid-format"));
         }
         tokenManager.getNextToken(DateTimeTokenType.COLON);
         
         if (!tokenManager.checkNextToken(DateTimeTokenType.MIN)) {
-            return null;
+            throw new DateTimeException(new L10n("xml.datetime.invalid-format"));
         }
         DateTimeToken min = tokenManager.getNextToken(DateTimeTokenType.MIN);        
         

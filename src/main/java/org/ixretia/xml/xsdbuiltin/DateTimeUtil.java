@@ -143,16 +143,18 @@ class DateTimeUtil {
      * @return true: valid, false otherwise.
      */
     public static boolean isDateValid(int year, int month, int day) {
-        // There is no year zero; the leap test below is every fourth year, with no century rule.
+        // There is no year zero; a leap year is every fourth year, but of the century years only
+        // every fourth one.
+        boolean leap = (year % 4 == 0) && (year % 100 != 0 || year % 400 == 0);
         if (year == 0) {
             return false;
         } else if (month > 12) {
             return false;
         } else if (day > 31) {
             return false;
-        } else if ((year % 4 == 0)  && ((month == 2) && (day > 29))) {
+        } else if (leap  && ((month == 2) && (day > 29))) {
             return false;
-        } else if ((year % 4 != 0)  && ((month == 2) && (day > 28))) {
+        } else if (!leap  && ((month == 2) && (day > 28))) {
             return false;
         } else if ((month !=1) && (month !=3) && (month !=5) && (month !=7) && (month !=8)
                    && (month !=10) && (month != 12) && (day > 30)) {

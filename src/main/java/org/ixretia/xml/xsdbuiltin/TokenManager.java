@@ -110,9 +110,11 @@ class TokenManager {
     public boolean hasNextToken() throws Exception {
         boolean ret = false;
         try {
-            // StringReader is ready even at end of input, so this is not a reliable end-of-text
-            // test.
-            ret = reader.ready();
+            // StringReader is ready even at end of input, so a character is read ahead and put
+            // back.
+            reader.mark(1);
+            ret = reader.read() != -1;
+            reader.reset();
         } catch (Exception e) {
             // ignore
         }
