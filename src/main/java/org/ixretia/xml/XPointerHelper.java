@@ -98,8 +98,8 @@ public final class XPointerHelper {
         Comparator<Node[]> comparator = new Comparator<Node[]>() {
 
             public int compare(Node[] o1, Node[] o2) {
-                int n1 = getIndex((Node[]) o1);
-                int n2 = getIndex((Node[]) o2);
+                int n1 = getIndex(o1);
+                int n2 = getIndex(o2);
                 
                 if (n1 < n2) {
                     return -1;

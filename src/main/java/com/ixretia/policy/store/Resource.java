@@ -69,7 +69,7 @@ public class Resource
                 this.data = l.isEmpty() ? null : (Element)l.get(0);
             }
         } else {
-            QName artifactType = (QName)DATA_TYPE_2_ARTIFACT_TYPE.get(DOMHelper.getElementName(content));
+            QName artifactType = DATA_TYPE_2_ARTIFACT_TYPE.get(DOMHelper.getElementName(content));
             this.metadata = new Metadata2(uri, artifactType, null, null);
             this.data = content;
         }
@@ -159,7 +159,7 @@ public class Resource
         DOMHelper.declareNamespace(Constants.PROPERTY_GROUP_NS, context);
         DOMHelper.declareNamespace(Constants.PROPERTY_NS, context);
 
-        String value = (String)this.metadata.getName();
+        String value = this.metadata.getName();
         // Name is required and an empty string counts as missing, so this throws
         // IllegalStateException before the name group is built.
         if (value == null || "".equals(value)) {
@@ -170,7 +170,7 @@ public class Resource
         DOMHelper.createTextElement(doc, group, Constants.Element.NAME, value);
 
         // description is optional
-        value = (String)this.metadata.getDescription();
+        value = this.metadata.getDescription();
         // Description is written only when non-empty.
         if (value != null && !"".equals(value)) {
             group = DOMHelper.createElement(doc, context, Constants.Element.DESCRIPTION_GROUP);

@@ -59,7 +59,7 @@ public class StoreSupport<S extends StoreSpi> {
         S spi = getSpiForURI(storeURI);
         try {
             // A clone is configured so the shared store found for the URI keeps its own base URI.
-            spi = (S) ((S) spi).clone();
+            spi = (S) spi.clone();
         } catch (CloneNotSupportedException e) {
             throw new StoreException(new L10n("store.generic-error"), e);
         }

@@ -38,12 +38,12 @@ public class Assertion implements XMLSerializable, Serializable {
     private static final long serialVersionUID = 5651994021511034034L;
 
     private static AssertionDataDeserializer getAssertionDataDeserializer() {
-        return (AssertionDataDeserializer) BeanFactoryHelper.getBean(AssertionDataDeserializer.class);
+        return BeanFactoryHelper.getBean(AssertionDataDeserializer.class);
     }
 
 
     private static TechnicalPolicyDataDeserializerImpl getTechnicalPolicyDataDeserializer() {
-        return (TechnicalPolicyDataDeserializerImpl) BeanFactoryHelper.getBean(TechnicalPolicyDataDeserializerImpl.class);
+        return BeanFactoryHelper.getBean(TechnicalPolicyDataDeserializerImpl.class);
     }
 
     private Metadata metadata;

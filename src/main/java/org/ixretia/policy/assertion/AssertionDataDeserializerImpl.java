@@ -49,7 +49,7 @@ public class AssertionDataDeserializerImpl implements AssertionDataDeserializer 
             case 0:
                 throw new XMLException(new L10n("assertion.missing-template").arg(assertionRef));
             case 1:
-                Element template = (Element) templateElements.get(0);
+                Element template = templateElements.get(0);
                 parameterDefinitions.clear();
                 List<Element> params = DOMHelper.getElements(element, PolicyConstants.Element.ASSERTION_PARAMETER);
                 for (Element param : params) {

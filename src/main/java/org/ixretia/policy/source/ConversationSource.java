@@ -117,7 +117,7 @@ public class ConversationSource implements XMLSerializable {
 
         for (Iterator it = messages.iterator(); it.hasNext();) {
             // Entries that are neither MessageSource nor String are skipped and never written out.
-            Object msg = (Object) it.next();
+            Object msg = it.next();
 
             if (msg instanceof MessageSource) {
                 ((MessageSource) msg).serialize(ownerDocument, element);

@@ -47,7 +47,7 @@ public class PolicyAssertion implements Serializable {
     public static final int OPTIONAL_SEVERITY = Configuration.getOptionalSeverity();
 
     private static TechnicalPolicyDataDeserializerImpl getTechnicalPolicyDataDeserializer(){
-        return (TechnicalPolicyDataDeserializerImpl) BeanFactoryHelper.getBean(TechnicalPolicyDataDeserializerImpl.class);
+        return BeanFactoryHelper.getBean(TechnicalPolicyDataDeserializerImpl.class);
     }
 
     private TechnicalPolicy tp;

@@ -310,7 +310,7 @@ public class TechnicalPolicy implements XMLSerializable, Serializable {
 
                     if (cat.isDebugEnabled()) {cat.debug("         resolving policy " + uri);}
 
-                    TechnicalPolicy tp = (TechnicalPolicy) technicalPolicies.get(uri);
+                    TechnicalPolicy tp = technicalPolicies.get(uri);
 
                     if (tp == null) {
 

@@ -115,7 +115,7 @@ public class TechnicalPolicyDataDeserializerImpl implements TechnicalPolicyDataD
             for (ParameterDefinition definition : assertion.getParameterDefinitions()) {
                // A parameter missing from the value map yields null, which removes its node from
                // the instance rather than writing an empty value.
-               String value = (String) assertion.getParameterValueMap().get(definition.getName());
+               String value = assertion.getParameterValueMap().get(definition.getName());
                setAssertionParameterValue(definition, elem, value);
             }
 

@@ -103,7 +103,7 @@ public class FileStoreCache<I> {
         // Entries are also those added by get for files elsewhere or with other path spellings, so
         // results can include them; the order follows the hash map, not the file names.
         for (Iterator<String> iter = files.keySet().iterator(); iter.hasNext();) {
-            String entryKey = (String) iter.next();
+            String entryKey = iter.next();
             File file = new File(entryKey);
             if (!file.exists()) {
                 iter.remove();  // remove missing file from cache

@@ -34,7 +34,7 @@ public class AssertionXmlRepresentation extends CharDataRepresentation<Assertion
     public void to(Writer writer) throws IOException {
         // The data must be an AssertionExt; a plain Assertion fails the cast with
         // ClassCastException, because the owning result is required.
-        AssertionExt assertion = (AssertionExt) ((AssertionResource)getResourceOrFail()).getData();
+        AssertionExt assertion = (AssertionExt) getResourceOrFail().getData();
         List<Resource> technicalPolicies = CollectionHelper.getList(assertion.getTechnicalPolicy());
         List<Assertion> assertions = CollectionHelper.getList((Assertion)assertion);
         Result res = assertion.getResult();
@@ -59,6 +59,6 @@ public class AssertionXmlRepresentation extends CharDataRepresentation<Assertion
         if (assertions == null || assertions.size() != 1) {
             throw new RuntimeException(new L10n("rest.assertion-unexpected-deserialization-error").getString());
         }
-        ((AssertionResource)getResourceOrFail()).setData(assertions.get(0));
+        getResourceOrFail().setData(assertions.get(0));
     }
 }
