@@ -999,8 +999,7 @@ public class CuttingSAXParser extends SAXParser {
         protected boolean scanDoctypeDecl()
         throws IOException, XNIException {
             parser.doctypePos.set(fEntityScanner.getLineNumber(), fEntityScanner.getColumnNumber()-9);
-            boolean ret = super.scanDoctypeDecl();
-            return ret;
+            return super.scanDoctypeDecl();
         }
 
     }

@@ -134,8 +134,7 @@ public final class DOMHelper {
         // Line width stays wide so indenting rarely wraps long lines.
         out.setLineWidth(MAX_XML_LINE_LENGTH);
         out.setOmitXMLDeclaration(!writeXMLDecl);
-        XMLSerializer serializer = new XMLSerializer(out);
-        return serializer;
+        return new XMLSerializer(out);
     }
     
     /**

@@ -51,8 +51,7 @@ class DocumentScanner extends XMLNSDocumentScannerImpl {
                 fEntityScanner.getColumnNumber() - 2);
         }
 
-        int ret = super.scanEndElement();
-        return ret;
+        return super.scanEndElement();
     }
 
     protected void scanAttribute(XMLAttributesImpl attributes)

@@ -48,8 +48,7 @@ class XML11DocumentScanner extends XML11NSDocumentScannerImpl {
                     fEntityScanner.getColumnNumber() - 2);
         }
 
-        int ret = super.scanEndElement();
-        return ret;
+        return super.scanEndElement();
     }
 
     protected boolean scanStartElement() throws IOException, XNIException {

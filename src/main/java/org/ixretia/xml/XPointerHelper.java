@@ -63,7 +63,6 @@ public final class XPointerHelper {
      */
     public static void setValue(Node contextNode, String xpointerExpression, String value) throws XMLException {
         getsetPointedNode(contextNode, xpointerExpression, true, value);
-        return;    
     }
 
     /**
@@ -286,8 +285,7 @@ public final class XPointerHelper {
      * @throws XPointerException if XPointer expression cannot be resolved
      */
     public static Node getNode(Node contextNode, String xpointerExpression) throws XPointerException {
-        Node node = getsetPointedNode(contextNode, xpointerExpression, false, null);
-        return node;
+        return getsetPointedNode(contextNode, xpointerExpression, false, null);
     }
     
     

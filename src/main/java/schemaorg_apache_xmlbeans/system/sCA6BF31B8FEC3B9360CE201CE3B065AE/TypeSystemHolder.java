@@ -31,8 +31,7 @@ public class TypeSystemHolder {
 
     static Class lookupClass(String className) {
         try {
-            Class foundClass = Class.forName(className);
-            return foundClass;
+            return Class.forName(className);
         } catch (ClassNotFoundException e) {
             // Missing classes become an Error, so callers need no checked-exception handling.
             throw (NoClassDefFoundError) (new NoClassDefFoundError()).initCause(e);

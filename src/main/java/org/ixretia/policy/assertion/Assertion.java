@@ -232,9 +232,7 @@ public class Assertion implements XMLSerializable, Serializable {
             // A parameter with no value in the template maps to an empty string, never to null.
             result.put(pd.getName(), value == null ? "" : value.getValue());
         }
-        result = Collections.unmodifiableMap(result);
-
-        return result;
+        return Collections.unmodifiableMap(result);
     }
 
 

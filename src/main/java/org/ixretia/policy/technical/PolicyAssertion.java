@@ -156,8 +156,6 @@ public class PolicyAssertion implements Serializable {
             throw new IllegalStateException(new L10n("technical-policy.read-only").getString());
         }
 
-        Element element = this.element;
-
         // The DOM is updated first, so if that call throws the field keeps its old value.
         dataDeserializer.setAssertionInstanceSeverity(severity, element);
         this.severity = severity;
@@ -217,8 +215,7 @@ public class PolicyAssertion implements Serializable {
                 // the map has one key for each parameter definition.
                 result.put(pd.getName(), value == null ? "" : value.getValue());
             }
-            result = Collections.unmodifiableMap(result);
-            return result;
+            return Collections.unmodifiableMap(result);
         } else {
             throw new IllegalArgumentException(new L10n("technical-policy.assertion-not-matched").arg(name)
                .arg(assertion.getTemplateQName()).getString());

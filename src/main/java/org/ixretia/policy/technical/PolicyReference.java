@@ -42,9 +42,7 @@ public class PolicyReference implements Serializable {
     public static String parseReferencedPolicyURI(Element element)
         throws XMLException {
         // The attribute is required, so a missing URI ends in an XMLException.
-        String docURI = DOMHelper.getAttribute(element, "URI", true);
-
-        return docURI;
+        return DOMHelper.getAttribute(element, "URI", true);
     }
 
     /**

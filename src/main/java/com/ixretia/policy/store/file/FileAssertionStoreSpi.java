@@ -197,8 +197,7 @@ public class FileAssertionStoreSpi extends FileStoreSpi implements AssertionStor
 
                 Element source = DOMHelper.parse(new InputSource(is), null);
                 Resource resource = new Resource(assertionFile.toURI().toString(), source);
-                Assertion assertion = new Assertion(resource.getMetadata(), resource.getData(), true);
-                return assertion;
+                return new Assertion(resource.getMetadata(), resource.getData(), true);
             } catch (XMLException e) {
                 throw new StoreException(new L10n("xml.parse.error"), e);
             } catch (FileNotFoundException e) {

@@ -333,10 +333,8 @@ public abstract class FileStoreSpi {
             }
         }
 
-        SearchResult<Metadata> searchResult = new SearchResult<Metadata>(result.size(),
+        return new SearchResult<Metadata>(result.size(),
             params.getPageNumber(), params.getPageSize(), result);
-
-        return searchResult;
     }
 
 
