@@ -1005,8 +1005,6 @@ public class CuttingSAXParser extends SAXParser {
     }
 
     private static class Output {
-        private int ln = 1;
-
         private Writer writer;
 
         private int currentLine;
