@@ -648,9 +648,8 @@ public class CuttingSAXParser extends SAXParser {
         inDTD = true;
         preRoot.add(PR_START_POSITION);
         preRoot.add(doctypePos.clone());
-        // A plain "DOCTYPE" string, equal to but not identical with PR_DOCTYPE, so writeCollected
-        // writes it as text and not as a marker. The ids that follow are written the same way.
-        preRoot.add("DOCTYPE");
+        // The marker is followed by the public and system ids, which writeCollected reads with it.
+        preRoot.add(PR_DOCTYPE);
         preRoot.add(publicId);
         preRoot.add(systemId);
     }

@@ -259,7 +259,7 @@ public final class DOMHelper {
                 ret.put(attrName.substring(XMLNS_PREFIX_COLON_LENGTH), attr.getValue());
             }
             // The default declaration is stored under the empty-string key.
-            if (attrName.equals("xmlns")) {
+            if (attrName.equals(XMLConstants.XMLNS_PREFIX)) {
                 ret.put("", attr.getValue());
             }
         }
@@ -315,9 +315,9 @@ public final class DOMHelper {
     private static void definePrefix(Element el, String nsURI, String prefix) {
         // An empty prefix makes the declaration the default namespace.
         if (prefix.length() == 0) {
-            el.setAttributeNS("http://www.w3.org/2000/xmlns/", "xmlns", nsURI);
+            el.setAttributeNS(XMLConstants.XMLNS_NS, XMLConstants.XMLNS_PREFIX, nsURI);
         } else {
-            el.setAttributeNS("http://www.w3.org/2000/xmlns/", XMLNS_PREFIX_COLON + prefix, nsURI);
+            el.setAttributeNS(XMLConstants.XMLNS_NS, XMLNS_PREFIX_COLON + prefix, nsURI);
         }
     }
 
@@ -365,8 +365,8 @@ public final class DOMHelper {
         if (nsURI == null) nsURI = "";
         
         // The xml namespace is bound by definition and never needs declaring.
-        if (nsURI.equals("http://www.w3.org/XML/1998/namespace")) {
-            return "xml";
+        if (nsURI.equals(XMLConstants.XML_NS)) {
+            return XMLConstants.XML_PREFIX;
         }
         Element work = el;
         while (work != null) {
@@ -379,7 +379,7 @@ public final class DOMHelper {
                 if (attr.getValue().equals(nsURI)) {
                     if (attrName.startsWith(XMLNS_PREFIX_COLON)) {
                         return attrName.substring(XMLNS_PREFIX_COLON_LENGTH);
-                    } else if (attrName.equals("xmlns")) {
+                    } else if (attrName.equals(XMLConstants.XMLNS_PREFIX)) {
                         return "";
                     }
                 }
@@ -407,7 +407,7 @@ public final class DOMHelper {
     public static String resolvePrefix(String prefix, Element el) {
         // A null or empty prefix looks up the default declaration.
         String attrName =
-            (prefix == null || prefix.length() == 0) ? "xmlns" : (XMLNS_PREFIX_COLON + prefix);
+            (prefix == null || prefix.length() == 0) ? XMLConstants.XMLNS_PREFIX : (XMLNS_PREFIX_COLON + prefix);
         
         Element work = el;
         while (work != null) {
@@ -426,7 +426,7 @@ public final class DOMHelper {
         }
         
         // Ensure that default namespace is declared.
-        if ("xmlns".equals(attrName)) return "";
+        if (XMLConstants.XMLNS_PREFIX.equals(attrName)) return "";
         return null;
     }
     
@@ -483,7 +483,7 @@ public final class DOMHelper {
         }
         
         // Ensure that default namespace is declared.
-        if (prefixDecl.equals("xmlns")) return "";
+        if (prefixDecl.equals(XMLConstants.XMLNS_PREFIX)) return "";
         
         return null;
     }

@@ -53,7 +53,7 @@ public class DOMParser extends org.apache.xerces.parsers.DOMParser {
         // The custom configuration supplies the scanner that reports positions to this parser.
         super(new ParserConfiguration());
         // These are the default features of this parser.
-        setFeature("http://xml.org/sax/features/validation", false);
+        setFeature(VALIDATION_FEATURE, false);
         // Namespaces on and deferred expansion off, so startElement can fetch a fully built
         // current element node.
         setFeature("http://xml.org/sax/features/namespaces", true);
