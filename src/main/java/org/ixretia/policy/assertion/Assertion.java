@@ -488,7 +488,7 @@ public class Assertion implements XMLSerializable, Serializable {
                 final String key = keys.nextElement();
                 Element e = DOMHelper.createTextElement(doc, bundleElement, PolicyConstants.Element.ASSERTION_BUNDLE_STRING,
                    bundle.getString(key));
-                DOMHelper.setAttribute(e, "Key", key);
+                DOMHelper.setAttribute(e, PolicyConstants.Attribute.ASSERTION_BUNDLE_KEY, key);
             }
         }
 
@@ -505,15 +505,15 @@ public class Assertion implements XMLSerializable, Serializable {
 
     static void serializeParameterDefinition(ParameterDefinition def, Document doc, Element parent) {
         Element parameter = DOMHelper.createElement(doc, parent, PolicyConstants.Element.ASSERTION_PARAMETER);
-        DOMHelper.setAttribute(parameter, "Name", def.getName());
-        DOMHelper.setAttribute(parameter, "XPointer", def.getXPointer());
-        DOMHelper.setAttribute(parameter, "ValueXPointer", def.getValueXPointer());
+        DOMHelper.setAttribute(parameter, PolicyConstants.Attribute.ASSERTION_PARAMETER_NAME, def.getName());
+        DOMHelper.setAttribute(parameter, PolicyConstants.Attribute.ASSERTION_PARAMETER_XPOINTER, def.getXPointer());
+        DOMHelper.setAttribute(parameter, PolicyConstants.Attribute.ASSERTION_PARAMETER_VALUEXPOINTER, def.getValueXPointer());
         // Attributes are written as given, with no null checks, except that Taxonomy is skipped
         // when null.
-        DOMHelper.setAttribute(parameter, "Optional", DOMHelper.boolean2xml(def.getOptional()));
-        DOMHelper.setAttribute(parameter, "Type", DOMHelper.qname2xml(def.getDataType(), parameter));
+        DOMHelper.setAttribute(parameter, PolicyConstants.Attribute.ASSERTION_PARAMETER_OPTIONAL, DOMHelper.boolean2xml(def.getOptional()));
+        DOMHelper.setAttribute(parameter, PolicyConstants.Attribute.ASSERTION_PARAMETER_TYPE, DOMHelper.qname2xml(def.getDataType(), parameter));
         if (def.getTaxonomy() != null) {
-            DOMHelper.setAttribute(parameter, "Taxonomy", def.getTaxonomy());
+            DOMHelper.setAttribute(parameter, PolicyConstants.Attribute.ASSERTION_PARAMETER_TAXONOMY, def.getTaxonomy());
         }
         DOMHelper.createTextElement(doc, parameter, PolicyConstants.Element.ASSERTION_PARAMETER_DESCRIPTION, def.getDescription());
     }
@@ -525,7 +525,7 @@ public class Assertion implements XMLSerializable, Serializable {
         // A missing SourceType attribute stands for a null type, meaning the definition applies to
         // all sources.
         if (st != null)
-            DOMHelper.setAttribute(validation, "SourceType", st.toXPointer());
+            DOMHelper.setAttribute(validation, PolicyConstants.Attribute.ASSERTION_VALIDATION_SOURCE_TYPE, st.toXPointer());
 
         DOMHelper.importElement(doc, validation, def.getDefinition());
     }

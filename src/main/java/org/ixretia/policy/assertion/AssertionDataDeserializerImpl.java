@@ -77,7 +77,7 @@ public class AssertionDataDeserializerImpl implements AssertionDataDeserializer 
                     List<Element> strings = DOMHelper.getElements(bundle, PolicyConstants.Element.ASSERTION_BUNDLE_STRING);
                     Map<String, String> map = new HashMap<String, String>(strings.size());
                     for (Element string : strings) {
-                        String key = DOMHelper.getAttribute(string, "Key", true);
+                        String key = DOMHelper.getAttribute(string, PolicyConstants.Attribute.ASSERTION_BUNDLE_KEY, true);
                         String value = DOMHelper.getText(string);
                         // A repeated Key in one bundle keeps the last value.
                         map.put(key, value);
@@ -137,15 +137,15 @@ public class AssertionDataDeserializerImpl implements AssertionDataDeserializer 
             throw new XMLException(new L10n("assertion.parameter.invalid-root")
                 .arg(assertionRef).arg(rootQName).arg(PolicyConstants.Element.ASSERTION_PARAMETER));
         }
-        String name = DOMHelper.getAttribute(element, "Name", true);
+        String name = DOMHelper.getAttribute(element, PolicyConstants.Attribute.ASSERTION_PARAMETER_NAME, true);
         String description = DOMHelper.getText(
                 DOMHelper.getElement(element, PolicyConstants.Element.ASSERTION_PARAMETER_DESCRIPTION, false));
-        String xpointer = DOMHelper.getAttribute(element, "XPointer", true);
-        String valueXPointer = DOMHelper.getAttribute(element, "ValueXPointer", false);
+        String xpointer = DOMHelper.getAttribute(element, PolicyConstants.Attribute.ASSERTION_PARAMETER_XPOINTER, true);
+        String valueXPointer = DOMHelper.getAttribute(element, PolicyConstants.Attribute.ASSERTION_PARAMETER_VALUEXPOINTER, false);
         QName dataType = parseDataType(element, assertionRef);
         String taxonomy = parseTaxonomy(element, dataType);
         // Optional defaults to false when the attribute is absent.
-        boolean optional = DOMHelper.xml2boolean(DOMHelper.getAttribute(element, "Optional", false), false);
+        boolean optional = DOMHelper.xml2boolean(DOMHelper.getAttribute(element, PolicyConstants.Attribute.ASSERTION_PARAMETER_OPTIONAL, false), false);
 
         return new ParameterDefinition(name, description, xpointer, valueXPointer, dataType, taxonomy, optional);
     }
@@ -157,13 +157,13 @@ public class AssertionDataDeserializerImpl implements AssertionDataDeserializer 
     private static String parseTaxonomy(Element element, QName dataType) throws XMLException {
         String result = null;
         if (PolicyConstants.ASSERTION_TAXONOMY_PARAMETER_TYPE.equals(dataType)) {
-            result = DOMHelper.getAttribute(element, "Taxonomy", false);
+            result = DOMHelper.getAttribute(element, PolicyConstants.Attribute.ASSERTION_PARAMETER_TAXONOMY, false);
         }
         return result;
     }
 
     private static QName parseDataType(Element element, String assertionRef) throws XMLException {
-        String typeName = DOMHelper.getAttribute(element, "Type", true);
+        String typeName = DOMHelper.getAttribute(element, PolicyConstants.Attribute.ASSERTION_PARAMETER_TYPE, true);
         // The Type value is a prefixed name resolved against the namespaces in scope on the
         // parameter element; null means it could not be resolved.
         QName result = DOMHelper.xml2qname(typeName, element);
@@ -183,7 +183,7 @@ public class AssertionDataDeserializerImpl implements AssertionDataDeserializer 
             throw new XMLException(new L10n("assertion.validation.invalid-root")
                 .arg(assertionRef).arg(rootQName).arg(PolicyConstants.Element.ASSERTION_VALIDATION));
         }
-        String sourceTypeName = DOMHelper.getAttribute(element, "SourceType", false);
+        String sourceTypeName = DOMHelper.getAttribute(element, PolicyConstants.Attribute.ASSERTION_VALIDATION_SOURCE_TYPE, false);
         SourceType sourceType = null;
         if (sourceTypeName != null) {
             try {

@@ -103,7 +103,7 @@ public class ConversationSource implements XMLSerializable {
             if (n.equals(PolicyConstants.Element.CONV_MESSAGE_REFERENCE)) {
                 // The URI attribute is required here, so a reference without it fails the whole
                 // parse.
-                String uri = DOMHelper.getAttribute(me, "URI", true);
+                String uri = DOMHelper.getAttribute(me, PolicyConstants.Attribute.CONV_REFERENCE_URI, true);
                 messages.add(uri);
             } else if (n.equals(PolicyConstants.Element.MSG_MESSAGE)) {
                 // Any other child element is skipped silently.
@@ -123,7 +123,7 @@ public class ConversationSource implements XMLSerializable {
                 ((MessageSource) msg).serialize(ownerDocument, element);
             } else if (msg instanceof String) {
                 Element re = DOMHelper.createElement(ownerDocument, element, PolicyConstants.Element.CONV_MESSAGE_REFERENCE);
-                DOMHelper.setAttribute(re, "URI", (String) msg);
+                DOMHelper.setAttribute(re, PolicyConstants.Attribute.CONV_REFERENCE_URI, (String) msg);
             }
         }
     }

@@ -169,8 +169,8 @@ public class MessageSource implements XMLSerializable {
             .arg(rootQName).arg(PolicyConstants.Element.MSG_MESSAGE));
         }
 
-        id = DOMHelper.getAttribute(element, "ID", false);
-        typeURI = DOMHelper.getAttribute(element, "Type", false);
+        id = DOMHelper.getAttribute(element, PolicyConstants.Attribute.MSG_ID, false);
+        typeURI = DOMHelper.getAttribute(element, PolicyConstants.Attribute.MSG_TYPE, false);
 
         Element te = DOMHelper.getElement(element, PolicyConstants.Element.MSG_TRANSPORT, false);
         if (te != null) {
@@ -191,7 +191,7 @@ public class MessageSource implements XMLSerializable {
         Element cre = DOMHelper.getElement(element, PolicyConstants.Element.MSG_CONTENT_REFERENCE, false);
         // Optional lookups, so an absent reference element leaves the URI as whatever the helper
         // returns for it.
-        contentURI = DOMHelper.getAttribute(cre, "URI", false);
+        contentURI = DOMHelper.getAttribute(cre, PolicyConstants.Attribute.MSG_REFERENCE_URI, false);
 
         Element de = DOMHelper.getElement(element, PolicyConstants.Element.MSG_DESCRIPTION, false);
         // The same single-child rule as for content applies to the description.
@@ -201,7 +201,7 @@ public class MessageSource implements XMLSerializable {
         }
 
         Element dre = DOMHelper.getElement(element, PolicyConstants.Element.MSG_DESCRIPTION_REFERENCE, false);
-        descriptionURI = DOMHelper.getAttribute(dre, "URI", false);
+        descriptionURI = DOMHelper.getAttribute(dre, PolicyConstants.Attribute.MSG_REFERENCE_URI, false);
     }
 
     /**
@@ -213,8 +213,8 @@ public class MessageSource implements XMLSerializable {
 
         // ID and Type are written even when null; what that produces depends on
         // DOMHelper.setAttribute.
-        DOMHelper.setAttribute(element, "ID", id);
-        DOMHelper.setAttribute(element, "Type", typeURI);
+        DOMHelper.setAttribute(element, PolicyConstants.Attribute.MSG_ID, id);
+        DOMHelper.setAttribute(element, PolicyConstants.Attribute.MSG_TYPE, typeURI);
 
         if (transportHeaders != null) {
             Element te = DOMHelper.createElement(ownerDocument, element, PolicyConstants.Element.MSG_TRANSPORT);
@@ -230,7 +230,7 @@ public class MessageSource implements XMLSerializable {
 
         if (contentURI != null) {
             Element cre = DOMHelper.createElement(ownerDocument, element, PolicyConstants.Element.MSG_CONTENT_REFERENCE);
-            DOMHelper.setAttribute(cre, "URI", contentURI);
+            DOMHelper.setAttribute(cre, PolicyConstants.Attribute.MSG_REFERENCE_URI, contentURI);
         }
 
         if (description != null) {
@@ -240,7 +240,7 @@ public class MessageSource implements XMLSerializable {
 
         if (descriptionURI != null) {
             Element dre = DOMHelper.createElement(ownerDocument, element, PolicyConstants.Element.MSG_DESCRIPTION_REFERENCE);
-            DOMHelper.setAttribute(dre, "URI", descriptionURI);
+            DOMHelper.setAttribute(dre, PolicyConstants.Attribute.MSG_REFERENCE_URI, descriptionURI);
         }
     }
 }

@@ -42,7 +42,7 @@ public class PolicyReference implements Serializable {
     public static String parseReferencedPolicyURI(Element element)
         throws XMLException {
         // The attribute is required, so a missing URI ends in an XMLException.
-        return DOMHelper.getAttribute(element, "URI", true);
+        return DOMHelper.getAttribute(element, PolicyConstants.Attribute.WSP_URI, true);
     }
 
     /**
@@ -53,7 +53,7 @@ public class PolicyReference implements Serializable {
         element = DOMHelper.createElement(document, parent, PolicyConstants.Element.WSP_POLICY_REFERENCE);
 
         referencedPolicyURI = uri;
-        DOMHelper.setAttribute(element, "URI", uri);
+        DOMHelper.setAttribute(element, PolicyConstants.Attribute.WSP_URI, uri);
     }
 
     /**
@@ -103,6 +103,6 @@ public class PolicyReference implements Serializable {
     public void setReferencedPolicyURI(String referencedPolicyURI) {
         this.referencedPolicyURI = referencedPolicyURI;
         this.referencedPolicy = null;
-        DOMHelper.setAttribute(element, "URI", referencedPolicyURI);
+        DOMHelper.setAttribute(element, PolicyConstants.Attribute.WSP_URI, referencedPolicyURI);
     }
 }

@@ -82,7 +82,7 @@ public class TechnicalPolicyDataDeserializerImpl implements TechnicalPolicyDataD
          else if (n.equals(PolicyConstants.Element.WSP_POLICY_REFERENCE)) {
             // The third argument marks URI as required, so a reference without it fails the parse
             // rather than adding a null subpolicy path.
-            String subpolicyPath = DOMHelper.getAttribute(e, "URI", true);
+            String subpolicyPath = DOMHelper.getAttribute(e, PolicyConstants.Attribute.WSP_URI, true);
             subpolicies.add(new TechnicalPolicyDataDeserializer.SubpolicyParseInfo(subpolicyPath, e));
          }
          else if (n.equals(PolicyConstants.Element.WSP_POLICY)) {
@@ -104,7 +104,7 @@ public class TechnicalPolicyDataDeserializerImpl implements TechnicalPolicyDataD
       Element rootElem = DOMHelper.createElement(doc, parent, PolicyConstants.Element.WSP_POLICY);
       for (String subpolicyPath : subpolicyPaths) {
          Element element = DOMHelper.createElement(doc, rootElem, PolicyConstants.Element.WSP_POLICY_REFERENCE);
-         DOMHelper.setAttribute(element, "URI", subpolicyPath);
+         DOMHelper.setAttribute(element, PolicyConstants.Attribute.WSP_URI, subpolicyPath);
       }
       for (TechnicalPolicyDataDeserializer.AssertionSeriInfo assertion : assertions) {
          // The template is imported into doc, so the edits below apply to the copy, not to the
