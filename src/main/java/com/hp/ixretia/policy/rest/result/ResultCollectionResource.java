@@ -1,5 +1,7 @@
 package com.hp.ixretia.policy.rest.result;
 
+import com.hp.ixretia.policy.rest.PolicyRestConstants;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,7 +31,7 @@ public class ResultCollectionResource extends CollectionResource<Result> {
     public static CollectionMetadata getMeta(SearchResult<Result> results) {
         CollectionMetadata collectionMetadata = new CollectionMetadata();
         collectionMetadata.setTitle(new TextBean(new L10n("rest.result-collection-title").toString()));
-        collectionMetadata.setId("urn:com:hp:ixretia.policy:validation-results");
+        collectionMetadata.setId(PolicyRestConstants.RESULT_COLLECTION_ID);
         return collectionMetadata;
     }
 

@@ -1,5 +1,7 @@
 package com.hp.ixretia.policy.rest.result;
 
+import com.hp.ixretia.policy.rest.PolicyRestConstants;
+
 import java.util.Date;
 
 import org.hp.symphony.rest.resource.meta.DocumentMetadata;
@@ -25,7 +27,7 @@ public class ResultResource extends DocumentResource<Result> {
     public static DocumentMetadata getMeta(Result result, boolean inlinedContent) {
         DocumentMetadata documentMetadata = new DocumentMetadata();
         documentMetadata.setTitle(new TextBean(new L10n("rest.result-title").arg(result.getId()).toString()));
-        documentMetadata.setId("urn:uuid:" + result.getUuid());
+        documentMetadata.setId(PolicyRestConstants.RESULT_ID_PREFIX + result.getUuid());
         documentMetadata.setPublishedOnDate(result.getStartTime());
         // A missing modification time falls back to the current time, so the updated date changes
         // on every call for such results.
@@ -33,7 +35,7 @@ public class ResultResource extends DocumentResource<Result> {
         // The result code is exposed as a lowercase category term and label; a null result code
         // fails here.
         String resultCode = result.getResultCode().name().toLowerCase();
-        documentMetadata.addCategory(new CategoryBean("urn:com:hp:ixretia.policy:validation-result:code", resultCode, resultCode));
+        documentMetadata.addCategory(new CategoryBean(PolicyRestConstants.RESULT_CODE_TAXONOMY, resultCode, resultCode));
 
         // Inlined content marks the XML body as part of the document; otherwise it is only linked.
         if (inlinedContent) {

@@ -1,5 +1,7 @@
 package com.hp.ixretia.policy.rest.validation;
 
+import com.hp.ixretia.policy.rest.PolicyRestConstants;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,7 +30,7 @@ public class ValidationCollectionResource extends CollectionResource<ValidationD
     public static CollectionMetadata getMeta(SearchResult<ValidationData> validations) {
         CollectionMetadata collectionMetadata = new CollectionMetadata();
         collectionMetadata.setTitle(new TextBean(new L10n("rest.validation-collection-title").toString()));
-        collectionMetadata.setId("urn:com:hp:ixretia.policy:validations");
+        collectionMetadata.setId(PolicyRestConstants.VALIDATION_COLLECTION_ID);
         return collectionMetadata;
     }
 
@@ -39,8 +41,8 @@ public class ValidationCollectionResource extends CollectionResource<ValidationD
     public static List<DocumentResource<ValidationData>> getData(SearchResult<ValidationData> validations) {
         List<ValidationData> data = validations.getItems();
         List<DocumentResource<ValidationData>> validationResources = new ArrayList<DocumentResource<ValidationData>>(data.size());
-        for (ValidationData validaionData : data) {
-            validationResources.add(new ValidationResource(validaionData, false));
+        for (ValidationData validationData : data) {
+            validationResources.add(new ValidationResource(validationData, false));
         }
         return validationResources;
     }

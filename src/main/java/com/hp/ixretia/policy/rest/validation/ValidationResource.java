@@ -1,5 +1,7 @@
 package com.hp.ixretia.policy.rest.validation;
 
+import com.hp.ixretia.policy.rest.PolicyRestConstants;
+
 import java.util.Date;
 
 import org.hp.symphony.rest.resource.meta.DocumentMetadata;
@@ -25,7 +27,7 @@ public class ValidationResource extends DocumentResource<ValidationData> {
     public static DocumentMetadata getMeta(ValidationData validation, boolean inlinedContent) {
         DocumentMetadata documentMetadata = new DocumentMetadata();
         documentMetadata.setTitle(new TextBean(new L10n("rest.validation-title").arg(validation.getId()).toString()));
-        documentMetadata.setId("urn:uuid:" + validation.getUuid());
+        documentMetadata.setId(PolicyRestConstants.VALIDATION_ID_PREFIX + validation.getUuid());
         documentMetadata.setPublishedOnDate(validation.getStartTime());
         // A null modification time is replaced by the current time, so the value is not stable
         // between calls.
@@ -34,11 +36,11 @@ public class ValidationResource extends DocumentResource<ValidationData> {
         // Result code, status and type become three lowercase category terms, each under its own
         // scheme URN. A null value in any of them throws NullPointerException.
         String resultCode = validation.getResultCode().name().toLowerCase();
-        documentMetadata.addCategory(new CategoryBean("urn:com:hp:ixretia.policy:validation-result:code", resultCode, resultCode));
+        documentMetadata.addCategory(new CategoryBean(PolicyRestConstants.RESULT_CODE_TAXONOMY, resultCode, resultCode));
         String status = validation.getStatus().name().toLowerCase();
-        documentMetadata.addCategory(new CategoryBean("urn:com:hp:ixretia.policy:validation:status", status, status));
+        documentMetadata.addCategory(new CategoryBean(PolicyRestConstants.VALIDATION_STATUS_TAXONOMY, status, status));
         String type = validation.getType().name().toLowerCase();
-        documentMetadata.addCategory(new CategoryBean("urn:com:hp:ixretia.policy:validation:type", type, type));
+        documentMetadata.addCategory(new CategoryBean(PolicyRestConstants.VALIDATION_TYPE_TAXONOMY, type, type));
 
         // The flag chooses inline or linked XML content in the metadata.
         if (inlinedContent) {
