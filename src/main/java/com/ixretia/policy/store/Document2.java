@@ -5,6 +5,7 @@ import com.ixretia.policy.Configuration;
 import java.net.URI;
 
 import org.ixretia.policy.Document;
+import org.ixretia.policy.Metadata;
 import org.ixretia.xml.DOMHelper;
 import org.ixretia.xml.XMLException;
 import org.w3c.dom.Element;
@@ -33,7 +34,7 @@ public class Document2 extends Document {
             // "documentation/". With no such marker there is no second part and the lookup
             // throws, which keeps the raw link.
             this.uri = Configuration.getDocumentDataURI()
-                    + link.split("documentation/", 2)[1];
+                    + link.split(Configuration.PATH_DOCUMENTATION, 2)[1];
         } catch (Exception e) {
             // Fallback when rewriting throws: the raw link stays, resolved against baseURI.
             this.baseURI = baseURI;
@@ -45,7 +46,7 @@ public class Document2 extends Document {
         if (revision != null) {
             e = DOMHelper.getElement(revision, Constants.Element.NUMBER, false);
             // Revision defaults to -1 when the number is absent or not an integer.
-            this.revision = DOMHelper.xml2int(DOMHelper.getText(e), -1);
+            this.revision = DOMHelper.xml2int(DOMHelper.getText(e), Metadata.UNSPECIFIED_REVISION);
 
             e = DOMHelper.getElement(revision, Constants.Element.TIMESTAMP, false);
             revisionTime = DOMHelper.xml2date(DOMHelper.getText(e));

@@ -48,7 +48,7 @@ public class Metadata2 extends Metadata
         // Without a metadata element the revision, time and path come from root attributes;
         // revision falls back to -1.
         if (meta == null) {
-            this.revision = DOMHelper.xml2int(DOMHelper.getAttribute(root, Constants.Attribute.REVISION, false), -1);
+            this.revision = DOMHelper.xml2int(DOMHelper.getAttribute(root, Constants.Attribute.REVISION, false), UNSPECIFIED_REVISION);
 
             String rt = DOMHelper.getAttribute(root, Constants.Attribute.REVISION_TIME, false);
 
@@ -92,10 +92,10 @@ public class Metadata2 extends Metadata
         if (revision != null) {
             e = DOMHelper.getElement(revision, Constants.Element.NUMBER, false);
             // Both revision numbers default to -1 when missing or unparsable.
-            this.revision = DOMHelper.xml2int(DOMHelper.getText(e), -1);
+            this.revision = DOMHelper.xml2int(DOMHelper.getText(e), UNSPECIFIED_REVISION);
 
             e = DOMHelper.getElement(revision, Constants.Element.LAST, false);
-            this.latestRevision = DOMHelper.xml2int(DOMHelper.getText(e), -1);
+            this.latestRevision = DOMHelper.xml2int(DOMHelper.getText(e), UNSPECIFIED_REVISION);
 
             e = DOMHelper.getElement(revision, Constants.Element.TIMESTAMP, false);
             this.revisionTime = DOMHelper.xml2date(DOMHelper.getText(e));

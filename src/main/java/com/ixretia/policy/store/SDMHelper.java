@@ -46,7 +46,7 @@ public class SDMHelper {
             Element e = (Element) it.next();
             QName qn = DOMHelper.getElementName(e);
             String ns = qn.getNamespaceURI();
-            if ("http://ixretia.com/2005/05/soa/model/property".equals(ns)) {
+            if (Constants.PROPERTY_NS.equals(ns)) {
                 // Without a taxonomy URI the property is plain and its value comes from the
                 // element itself; with one, value and name come from attributes, and the value
                 // attribute is required.
@@ -66,7 +66,7 @@ public class SDMHelper {
                     String name = DOMHelper.getAttribute(e, Constants.Attribute.NAME, false);
                     properties.add(new Property(qn, value, name, taxonomyURI, parentGroup));
                 }
-            } else if ("http://ixretia.com/2005/05/soa/model/propertyGroup".equals(ns)) {
+            } else if (Constants.PROPERTY_GROUP_NS.equals(ns)) {
                 // recursively parse child group
                 parseGroupProperties(e, qn, properties);
             }
@@ -101,7 +101,7 @@ public class SDMHelper {
             if (n.getNodeType() == Node.ELEMENT_NODE) {
                 // The match is by namespace only, so any element in the artifact namespace counts,
                 // whatever its local name.
-                if ("http://ixretia.com/2005/05/soa/model/artifact".equals(n.getNamespaceURI())) {
+                if (Constants.ARTIFACT_NS.equals(n.getNamespaceURI())) {
                     return (Element) n;
                 }
                 Element result = findArtifact((Element) n);

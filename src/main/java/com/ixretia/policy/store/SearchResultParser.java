@@ -46,7 +46,7 @@ public class SearchResultParser {
         // then read from the data element instead of the root.
         if (context != null) {
             String value = DOMHelper.getAttribute(context, Constants.Attribute.REPRESENTATION, false);
-            if ("list".equals(value)) {
+            if (Constants.REPRESENTATION_LIST.equals(value)) {
                 statElement = context;
                 elements = DOMHelper.getElements(context, Constants.Element.RESOURCE);
 
@@ -86,9 +86,9 @@ public class SearchResultParser {
         // Paging is sent only for a positive page size, and the page only when it is past the
         // first; pageNumber starts at 0 and goes out starting at 1, so 2 is sent as page=3.
         if (pageSize > 0) {
-            postData.append('&').append("pageSize").append('=').append(pageSize);
+            postData.append('&').append(Constants.Attribute.PARAM_PAGE_SIZE).append('=').append(pageSize);
             if (pageNumber > 0) {
-                postData.append('&').append("page").append('=').append(pageNumber + 1);
+                postData.append('&').append(Constants.Attribute.PARAM_PAGE).append('=').append(pageNumber + 1);
             }
         }
     }

@@ -7,6 +7,8 @@ import java.util.SortedSet;
 import java.util.StringTokenizer;
 import java.util.TreeSet;
 
+import org.ixretia.http.OldURLHelper;
+
 public class URIHelper {
     public static final String SLASH = "/";
 
@@ -116,11 +118,11 @@ public class URIHelper {
     }
 
     public static String getRevision(String uris) {
-        return getParameterValue(uris, "revision");
+        return getParameterValue(uris, OldURLHelper.QUERY_PARAM_REVISION);
     }
 
     public static String getTimestamp(String uris) {
-        return getParameterValue(uris, "datetime");
+        return getParameterValue(uris, OldURLHelper.QUERY_PARAM_TIMESTAMP);
     }
 
     /**

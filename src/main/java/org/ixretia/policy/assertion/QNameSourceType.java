@@ -1,5 +1,7 @@
 package org.ixretia.policy.assertion;
 
+import com.ixretia.policy.store.Constants;
+
 import javax.xml.namespace.QName;
 
 /**
@@ -42,7 +44,7 @@ public final class QNameSourceType extends SourceType {
      */
     public boolean isArtifactSourceType() {
         // Only this exact namespace URI counts as an artifact source type.
-        return "http://ixretia.com/2005/05/soa/model/artifact".equals(type.getNamespaceURI());
+        return Constants.ARTIFACT_NS.equals(type.getNamespaceURI());
     }
 
     /**

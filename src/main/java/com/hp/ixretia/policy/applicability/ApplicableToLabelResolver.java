@@ -1,6 +1,7 @@
 package com.hp.ixretia.policy.applicability;
 
 import com.hp.ixretia.repository.sdm.SdmUiLabelResolver;
+import com.ixretia.policy.store.Constants;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -107,7 +108,7 @@ public class ApplicableToLabelResolver {
         if (qname == null) return null;
         String label = qnameLabelCache.get(qname.toString());
         if (label != null) return label;
-        if ("http://ixretia.com/2005/05/soa/model/artifact".equals(qname.getNamespaceURI())) label = getArtifactTypeLabel(qname.getLocalPart());
+        if (Constants.ARTIFACT_NS.equals(qname.getNamespaceURI())) label = getArtifactTypeLabel(qname.getLocalPart());
         else {
             String qnameString = qname.toString();
             label = builtInQNames.get(qnameString);
