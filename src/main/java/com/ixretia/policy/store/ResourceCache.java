@@ -63,7 +63,7 @@ public abstract class ResourceCache {
         // A '?' at index 0 is left alone; otherwise the URI is rebuilt through createRestURI so
         // keys ignore the query part.
         if (pos > 0) {
-            return OldURLHelper.createRestURI(uri, -1, OldURLHelper.LEAVE_TIMESTAMP, 0);
+            return OldURLHelper.createRestURI(uri, OldURLHelper.LEAVE_REVISION, OldURLHelper.LEAVE_TIMESTAMP, OldURLHelper.CLEAR_PARTS);
         } else { return uri; }
     }
     
@@ -73,6 +73,6 @@ public abstract class ResourceCache {
      * @return String uri with appended slash at the end
      */
     protected static String getFullURI(String uri) {
-        return OldURLHelper.createRestURI(uri, -1, OldURLHelper.LEAVE_TIMESTAMP, '/');
+        return OldURLHelper.createRestURI(uri, OldURLHelper.LEAVE_REVISION, OldURLHelper.LEAVE_TIMESTAMP, '/');
     }
 }

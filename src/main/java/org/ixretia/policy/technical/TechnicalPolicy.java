@@ -324,7 +324,8 @@ public class TechnicalPolicy implements XMLSerializable, Serializable {
 
                             if (cat.isDebugEnabled()) {cat.debug("         is S2 resource");}
 
-                            getURI = OldURLHelper.createRestURI(getURI, -1, OldURLHelper.LEAVE_TIMESTAMP, 7);
+                            getURI = OldURLHelper.createRestURI(getURI, OldURLHelper.LEAVE_REVISION, OldURLHelper.LEAVE_TIMESTAMP,
+                                    OldURLHelper.DATA | OldURLHelper.DESCRIPTOR | OldURLHelper.METADATA);
                         }
 
                         try {
