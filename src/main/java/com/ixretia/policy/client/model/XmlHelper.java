@@ -444,20 +444,19 @@ public class XmlHelper {
 			return null;
 		}
 
-		// The numbers must match the order of the code enumeration in the report schema and mirror
-		// getModelResultCode. Values 5 and 6 are not mapped in either direction and are rejected
-		// when read.
+		// Mirrors getModelResultCode. The RUNNING and CANCELLED codes are not mapped in either
+		// direction and are rejected when read.
 		switch (resultCode) {
 		case COMPLIANT:
-			return CodeType.Enum.forInt(1);
+			return CodeType.Enum.forInt(CodeType.INT_OK);
 		case ERROR:
-			return CodeType.Enum.forInt(3);
+			return CodeType.Enum.forInt(CodeType.INT_ERROR);
 		case NOT_APPLICABLE:
-			return CodeType.Enum.forInt(4);
+			return CodeType.Enum.forInt(CodeType.INT_NOT_APPLICABLE);
 		case NOT_COMPLIANT:
-			return CodeType.Enum.forInt(2);
+			return CodeType.Enum.forInt(CodeType.INT_FAIL);
 		case UNKNOWN:
-			return CodeType.Enum.forInt(7);
+			return CodeType.Enum.forInt(CodeType.INT_UNKNOWN);
 		default:
 			throw new IllegalArgumentException(new L10n("rest.xml.unknown-result-code").arg(resultCode).toString());
 		}
@@ -466,15 +465,15 @@ public class XmlHelper {
 	private static ResultCode getModelResultCode(int code) {
 
 		switch (code) {
-		case 1:
+		case CodeType.INT_OK:
 			return ResultCode.COMPLIANT;
-		case 2:
+		case CodeType.INT_FAIL:
 			return ResultCode.NOT_COMPLIANT;
-		case 3:
+		case CodeType.INT_ERROR:
 			return ResultCode.ERROR;
-		case 4:
+		case CodeType.INT_NOT_APPLICABLE:
 			return ResultCode.NOT_APPLICABLE;
-		case 7:
+		case CodeType.INT_UNKNOWN:
 			return ResultCode.UNKNOWN;
 		default:
 			throw new IllegalArgumentException(new L10n("rest.xml.unknown-result-code").arg(code).toString());
@@ -488,15 +487,15 @@ public class XmlHelper {
 	private static RoleType.Enum getXmlRole(Resource.Role role) {
 		switch (role) {
 		case ASSERTION:
-			return RoleType.Enum.forInt(4);
+			return RoleType.Enum.forInt(RoleType.INT_ASSERTION);
 		case POLICY_REPORT:
-			return RoleType.Enum.forInt(1);
+			return RoleType.Enum.forInt(RoleType.INT_POLICY_REPORT);
 		case SOURCE:
-			return RoleType.Enum.forInt(3);
+			return RoleType.Enum.forInt(RoleType.INT_SOURCE);
 		case TECHNICAL_POLICY:
-			return RoleType.Enum.forInt(2);
+			return RoleType.Enum.forInt(RoleType.INT_TP);
 		case UNSPECIFIED:
-			return RoleType.Enum.forInt(5);
+			return RoleType.Enum.forInt(RoleType.INT_UNSPECIFIED);
 		default:
 			throw new IllegalArgumentException(new L10n("rest.xml.unknown-role").arg(role).toString());
 		}
@@ -504,15 +503,15 @@ public class XmlHelper {
 
 	private static Resource.Role getModelRole(int role) {
 		switch (role) {
-		case 1:
+		case RoleType.INT_POLICY_REPORT:
 			return Resource.Role.POLICY_REPORT;
-		case 2:
+		case RoleType.INT_TP:
 			return Resource.Role.TECHNICAL_POLICY;
-		case 3:
+		case RoleType.INT_SOURCE:
 			return Resource.Role.SOURCE;
-		case 4:
+		case RoleType.INT_ASSERTION:
 			return Resource.Role.ASSERTION;
-		case 5:
+		case RoleType.INT_UNSPECIFIED:
 			return Resource.Role.UNSPECIFIED;
 		default:
 			throw new IllegalArgumentException(new L10n("rest.xml.unknown-role").arg(role).toString());
@@ -525,11 +524,11 @@ public class XmlHelper {
 	private static TypeType.Enum getXmlType(Type type) {
 		switch (type) {
 		case ADHOC:
-			return TypeType.Enum.forInt(1);
+			return TypeType.Enum.forInt(TypeType.INT_ADHOC);
 		case COLLECTION:
-			return TypeType.Enum.forInt(2);
+			return TypeType.Enum.forInt(TypeType.INT_COLLECTION);
 		case POLICY_REPORT:
-			return TypeType.Enum.forInt(3);
+			return TypeType.Enum.forInt(TypeType.INT_POLICY_REPORT);
 		default:
 			throw new IllegalArgumentException(new L10n("rest.xml.unknown-type").arg(type).toString());
 		}
@@ -537,11 +536,11 @@ public class XmlHelper {
 
 	private static Type getModelType(int type) {
 		switch (type) {
-		case 1:
+		case TypeType.INT_ADHOC:
 			return Type.ADHOC;
-		case 2:
+		case TypeType.INT_COLLECTION:
 			return Type.COLLECTION;
-		case 3:
+		case TypeType.INT_POLICY_REPORT:
 			return Type.POLICY_REPORT;
 		default:
 			throw new IllegalArgumentException(new L10n("rest.xml.unknown-type").arg(type).toString());
