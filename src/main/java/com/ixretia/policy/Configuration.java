@@ -661,12 +661,12 @@ public class Configuration {
             if (jdbcDriver != null && jdbcURL != null) {
                 try {
                     // Loading the driver class lets it register with DriverManager, which
-                    // PlaceholderDataSource uses for every connection.
+                    // DriverManagerDataSource uses for every connection.
                     Class.forName(jdbcDriver);
 
                     // User and password default to empty strings when unset. Only the driver and
                     // the URL are required to enable this layer.
-                    DataSource ds = new PlaceholderDataSource(
+                    DataSource ds = new DriverManagerDataSource(
                             jdbcURL,
                             cfg.getString(Configuration.CONFIGURATION_JDBC_USER_PROPERTY, ""),
                             cfg.getString(Configuration.CONFIGURATION_JDBC_PASSWORD_PROPERTY, "")
@@ -820,12 +820,12 @@ public class Configuration {
      * Every getConnection opens a new DriverManager connection to the stored URL, without pooling.
      * The two-argument form replaces the stored user and password.
      */
-    private static class PlaceholderDataSource implements DataSource {
+    private static class DriverManagerDataSource implements DataSource {
         private String url;
         private String user;
         private String password;
 
-        public PlaceholderDataSource(String url, String user, String password) {
+        public DriverManagerDataSource(String url, String user, String password) {
             this.url = url;
             this.user = user;
             this.password = password;
@@ -835,8 +835,8 @@ public class Configuration {
             return DriverManager.getConnection(url, user, password);
         }
 
-        public Connection getConnection(String arg0, String arg1) throws SQLException {
-            return DriverManager.getConnection(url, arg0, arg1);
+        public Connection getConnection(String user, String password) throws SQLException {
+            return DriverManager.getConnection(url, user, password);
         }
 
         public PrintWriter getLogWriter() throws SQLException {
@@ -847,11 +847,11 @@ public class Configuration {
             throw new UnsupportedOperationException();
         }
 
-        public void setLogWriter(PrintWriter arg0) throws SQLException {
+        public void setLogWriter(PrintWriter out) throws SQLException {
             throw new UnsupportedOperationException();
         }
 
-        public void setLoginTimeout(int arg0) throws SQLException {
+        public void setLoginTimeout(int seconds) throws SQLException {
             throw new UnsupportedOperationException();
         }
 

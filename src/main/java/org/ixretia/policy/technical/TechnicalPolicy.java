@@ -213,7 +213,7 @@ public class TechnicalPolicy implements XMLSerializable, Serializable {
 
 
 
-        if (cat.isDebugEnabled()) {cat.debug("resolve()");};
+        if (cat.isDebugEnabled()) {cat.debug("resolve()");}
 
         List<PolicyAssertion> assertions = new LinkedList<PolicyAssertion>();   // The assertions found.
 

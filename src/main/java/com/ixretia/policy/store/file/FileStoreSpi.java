@@ -272,7 +272,7 @@ public abstract class FileStoreSpi {
                 params.getPageNumber(), params.getPageSize(), result);
         }
 
-        l2:
+        resources:
         for (int i = 0; i < resources.size(); i++) {
             Object resource = resources.get(i);
             Metadata meta = getMetadata(resource);
@@ -297,14 +297,14 @@ public abstract class FileStoreSpi {
                     // try next repository element if property type is not found
                     if (metaProperties.isEmpty()) {
                         // A required property type absent from the resource excludes it at once.
-                        continue l2;
+                        continue resources;
                     }
 
                     // if type is found, founded element property value must match
                     // any property value of this type given in the search parameters
                     Set doubled = getProperties(properties, type);
                     boolean found = false;
-                    l3:
+                    searchValues:
                     for (Iterator it = doubled.iterator(); it.hasNext();) {
                         Property property = (Property) it.next();
 
@@ -318,14 +318,14 @@ public abstract class FileStoreSpi {
                                 metaProperty.getValue() != null &&
                                 metaProperty.getValue().equals(property.getValue())) {
                                 found = true;
-                                break l3;
+                                break searchValues;
                             }
                         }
                     }
 
                     // none of the founded property values match
                     if (!found) {
-                        continue l2;
+                        continue resources;
                     }
                 }
 
